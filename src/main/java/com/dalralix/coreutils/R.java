@@ -1,0 +1,4 @@
+package com.dalralix.coreutils;
+
+public final class R {
+}

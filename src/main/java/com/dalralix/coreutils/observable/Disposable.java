@@ -1,0 +1,9 @@
+package com.dalralix.coreutils.observable;
+
+/**
+ * Handle that undoes one registration.
+ */
+public interface Disposable
+{
+    void dispose();
+}

@@ -1,0 +1,8 @@
+package com.dalralix.coreutils.prerequisites;
+
+public interface PrerequisiteExpressionEvaluator {
+    /**
+     * Returns whether the expression holds for the criterion this evaluator is registered under.
+     */
+    boolean satisfied(PrerequisiteExpression expression);
+}

@@ -1,0 +1,8 @@
+package com.dalralix.coreutils.prerequisites;
+
+public interface PrerequisiteProvider {
+    /**
+     * Supplies the prerequisite set for its owner.
+     */
+    Prerequisites getPrerequisites();
+}

@@ -1,0 +1,5 @@
+package com.dalralix.coreutils.prerequisites;
+
+public interface PrerequisitesEvaluatorProvider {
+    PrerequisitesEvaluator getPrerequisitesEvaluator();
+}

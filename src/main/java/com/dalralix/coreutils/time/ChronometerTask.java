@@ -1,0 +1,5 @@
+package com.dalralix.coreutils.time;
+
+public interface ChronometerTask {
+    void run(ChronometerTime chronometerTime);
+}

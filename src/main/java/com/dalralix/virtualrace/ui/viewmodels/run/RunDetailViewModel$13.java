@@ -1,0 +1,21 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import com.dalralix.virtualrace.gameengine.models.documents.DocumentListEntry;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Keeps only manifest entries with a positive size.
+ */
+class RunDetailViewModel$13 implements Predicate<DocumentListEntry> {
+    final /* synthetic */ RunDetailViewModel this$0;
+
+    RunDetailViewModel$13(RunDetailViewModel this$0) {
+        this.this$0 = this$0;
+    }
+
+    public boolean test(DocumentListEntry documentListEntry) throws Exception {
+        // Zero or negative sizes would show a meaningless "0 B" label.
+        return documentListEntry.getSizeBytes() > 0;
+    }
+}

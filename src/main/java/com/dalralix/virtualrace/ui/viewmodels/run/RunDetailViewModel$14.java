@@ -1,0 +1,45 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import android.support.v4.util.Pair;
+import android.text.format.Formatter;
+
+import com.dalralix.virtualrace.data.models.entry.event.DocumentDownload;
+import com.dalralix.virtualrace.gameengine.models.documents.DocumentListEntry;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Builds the size label shown for a document download from its state and manifest size.
+ */
+class RunDetailViewModel$14 implements Consumer<Pair<DocumentDownload, DocumentListEntry>> {
+    final /* synthetic */ RunDetailViewModel this$0;
+
+    RunDetailViewModel$14(RunDetailViewModel this$0) {
+        this.this$0 = this$0;
+    }
+
+    public void accept(Pair<DocumentDownload, DocumentListEntry> data) throws Exception {
+        // Skips the update when the referenced activity view model is gone.
+        if (this.this$0.activityViewModelReference.get() != null) {
+            String downloadInformationText;
+            // Content state 4 shows no size at all.
+            if (data.first.getContentState() == 4) {
+                downloadInformationText = "";
+            } else if (data.first.getContentState() == 3) {
+                downloadInformationText = String.format("%s / %s",
+                        new Object[]{Formatter.formatShortFileSize(this.this$0.context,
+                                data.first.getDownloadedBytes() == null
+                                        ? 0
+                                        : data.first.getDownloadedBytes().longValue()
+                        ),
+                        Formatter.formatShortFileSize(this.this$0.context, data.second.getSizeBytes())}
+                );
+            } else {
+                // Every other state shows only the total size from the manifest.
+                downloadInformationText = Formatter
+                        .formatShortFileSize(this.this$0.context, data.second.getSizeBytes());
+            }
+            this.this$0.downloadInformation.set(downloadInformationText);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs failures of the file size display stream with the full stack trace.
+ */
+class RunDetailViewModel$15 implements Consumer<Throwable> {
+    final /* synthetic */ RunDetailViewModel this$0;
+
+    RunDetailViewModel$15(RunDetailViewModel this$0) {
+        this.this$0 = this$0;
+    }
+
+    public void accept(Throwable throwable) throws Exception {
+        Log.e("RunDetailViewModel", "listenToRunAndManifestForFileSizeDisplay error", throwable);
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import com.dalralix.virtualrace.data.models.entry.event.Mission;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Passes only missions that are both loaded and valid.
+ */
+class RunDetailViewModel$25 implements Predicate<Mission> {
+    final /* synthetic */ RunDetailViewModel this$0;
+
+    RunDetailViewModel$25(RunDetailViewModel this$0) {
+        this.this$0 = this$0;
+    }
+
+    public boolean test(Mission mission) throws Exception {
+        return mission.isLoaded() && mission.isValid();
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import android.app.Activity;
+
+import com.dalralix.virtualrace.R;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Maps the tracker mode to its label when the activity still exists.
+ */
+class RunDetailViewModel$28 implements Consumer<Integer> {
+    final /* synthetic */ RunDetailViewModel this$0;
+
+    RunDetailViewModel$28(RunDetailViewModel this$0) {
+        this.this$0 = this$0;
+    }
+
+    public void accept(Integer trackerMode) throws Exception {
+        Activity activity = (Activity) this.this$0.activityReference.get();
+        if (activity != null) {
+            String trackerModeString = null;
+            switch (trackerMode.intValue()) {
+                // Modes 1 and 4 share the same label.
+                case 1:
+                    trackerModeString = activity.getString(R.string.gps_low);
+                    break;
+                case 2:
+                    trackerModeString = activity.getString(R.string.gps_big_battery);
+                    break;
+                case 3:
+                    trackerModeString = activity.getString(R.string.gps_ultra);
+                    break;
+                case 4:
+                    trackerModeString = activity.getString(R.string.gps_low);
+                    break;
+            }
+            // Any other mode sets the label to null.
+            this.this$0.runTracker.set(trackerModeString);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import com.dalralix.libs.audio.playlist.NoExternalStoragePermissionException;
+import com.dalralix.libs.audio.playlist.Playlist;
+
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+
+/**
+ * Turns any playlist loading error into an empty list.
+ */
+class RunDetailViewModel$30 implements Function<Throwable, ArrayList<Playlist>> {
+    final /* synthetic */ RunDetailViewModel this$0;
+
+    RunDetailViewModel$30(RunDetailViewModel this$0) {
+        this.this$0 = this$0;
+    }
+
+    public ArrayList<Playlist> apply(Throwable throwable) throws Exception {
+        // A missing storage permission also switches music mode to 1.
+        if (throwable instanceof NoExternalStoragePermissionException) {
+            this.this$0.settingsRepository.setMusicMode(1);
+        }
+        return new ArrayList<>();
+    }
+}

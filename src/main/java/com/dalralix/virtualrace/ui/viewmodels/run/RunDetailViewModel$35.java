@@ -1,0 +1,34 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import android.app.Activity;
+
+import com.dalralix.virtualrace.R;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Sets fixed music labels for modes 1 and 3; other modes leave the label unchanged.
+ */
+class RunDetailViewModel$35 implements Consumer<Integer> {
+    final /* synthetic */ RunDetailViewModel this$0;
+
+    RunDetailViewModel$35(RunDetailViewModel this$0) {
+        this.this$0 = this$0;
+    }
+
+    public void accept(Integer musicMode) throws Exception {
+        Activity activity = (Activity) this.this$0.activityReference.get();
+        if (activity != null) {
+            switch (musicMode.intValue()) {
+                case 1:
+                    this.this$0.runMusic.set(activity.getString(R.string.music_free));
+                    return;
+                case 3:
+                    this.this$0.runMusic.set(activity.getString(R.string.press_play));
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+import org.reactivestreams.Subscription;
+
+/**
+ * Runs on subscription, before any work starts, so the button cannot be pressed twice.
+ */
+class RunDetailViewModel$60 implements Consumer<Subscription> {
+   final RunDetailViewModel this$0;
+
+   RunDetailViewModel$60(RunDetailViewModel model) {
+      this.this$0 = model;
+   }
+
+   /**
+    * Disable is paired with enables on success, error and completion elsewhere.
+    */
+   public void accept(@NonNull Subscription subscription) throws Exception {
+      ((RaceActivityViewModel)this.this$0.activityViewModelReference.get()).actionButtonIsEnabled.set(false);
+   }
+}

@@ -1,0 +1,22 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler for cancelling a pending download: logs, then re-enables the button.
+ */
+class RunDetailViewModel$62 implements Consumer<Throwable> {
+   final RunDetailViewModel this$0;
+
+   RunDetailViewModel$62(RunDetailViewModel model) {
+      this.this$0 = model;
+   }
+
+   public void accept(Throwable error) throws Exception {
+      Log.e("RunDetailViewModel", "onCancelPendingDownload error " + error.getMessage());
+      error.printStackTrace();
+      ((RaceActivityViewModel)this.this$0.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
+   }
+}

@@ -1,0 +1,28 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import com.dalralix.virtualrace.data.models.entry.event.DocumentDownload;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Passes only downloads whose content state is exactly 1; every other state is dropped.
+ */
+class RunDetailViewModel$66 implements Predicate<DocumentDownload> {
+   final RunDetailViewModel this$0;
+
+   RunDetailViewModel$66(RunDetailViewModel model) {
+      this.this$0 = model;
+   }
+
+   public boolean test(DocumentDownload download) throws Exception {
+      boolean matches;
+      // Any value other than 1, including unknown states, fails the filter.
+      if(download.getContentState() == 1) {
+         matches = true;
+      } else {
+         matches = false;
+      }
+
+      return matches;
+   }
+}

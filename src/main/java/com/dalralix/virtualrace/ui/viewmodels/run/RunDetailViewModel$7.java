@@ -1,0 +1,36 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalralix.virtualrace.run.ActiveRunService;
+import com.dalralix.virtualrace.run.ObservableServiceConnection;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Starts and binds the active run service, emitting it through the connection to subscribers.
+ */
+class RunDetailViewModel$7 implements ObservableOnSubscribe<ActiveRunService> {
+   final RunDetailViewModel this$0;
+
+   RunDetailViewModel$7(RunDetailViewModel model) {
+      this.this$0 = model;
+   }
+
+   public void subscribe(ObservableEmitter<ActiveRunService> emitter) throws Exception {
+      Activity activity = (Activity)this.this$0.activityReference.get();
+      // Does nothing if the activity is gone or a connection already exists, so repeat
+      // subscriptions never emit.
+      if(activity != null && this.this$0.serviceConnection == null) {
+         Intent intent = new Intent(activity, ActiveRunService.class);
+         // Started before binding so the service outlives the binding.
+         activity.startService(intent);
+         this.this$0.serviceConnection = new ObservableServiceConnection(activity, emitter);
+         // 1 = Context.BIND_AUTO_CREATE
+         activity.bindService(intent, this.this$0.serviceConnection, 1);
+      }
+
+   }
+}

@@ -1,0 +1,29 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import io.reactivex.functions.Predicate;
+
+import dalralix.com.runengine2.utils.WeightSpan;
+
+/**
+ * Passes a weight only when it differs from the stored one by more than 0.1 default units.
+ */
+class RunDetailViewModel$74 implements Predicate<WeightSpan> {
+   final RunDetailViewModel this$0;
+
+   RunDetailViewModel$74(RunDetailViewModel model) {
+      this.this$0 = model;
+   }
+
+   public boolean test(WeightSpan weight) throws Exception {
+      double difference = Math.abs(this.this$0.settingsRepository.getWeight().getValueDefaultUnits() - weight.getValueDefaultUnits());
+      boolean changed;
+      // For example, stored 70.0 and fetched 70.05 is filtered out, but 70.2 passes.
+      if(difference > 0.1D) {
+         changed = true;
+      } else {
+         changed = false;
+      }
+
+      return changed;
+   }
+}

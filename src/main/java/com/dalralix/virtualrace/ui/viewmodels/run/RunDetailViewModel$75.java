@@ -1,0 +1,23 @@
+package com.dalralix.virtualrace.ui.viewmodels.run;
+
+import com.dalralix.virtualrace.run.fit.GoogleFitManager;
+
+import io.reactivex.MaybeSource;
+import io.reactivex.functions.Function;
+
+import dalralix.com.runengine2.utils.WeightSpan;
+
+/**
+ * Fetches the latest Google Fit weight; the maybe can finish empty, so nothing gets stored.
+ */
+class RunDetailViewModel$75 implements Function<Boolean, MaybeSource<WeightSpan>> {
+   final RunDetailViewModel this$0;
+
+   RunDetailViewModel$75(RunDetailViewModel model) {
+      this.this$0 = model;
+   }
+
+   public MaybeSource<WeightSpan> apply(Boolean result) throws Exception {
+      return ((GoogleFitManager)this.this$0.googleFitManagerLazy.get()).getMostRecentWeight();
+   }
+}

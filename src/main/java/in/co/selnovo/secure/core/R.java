@@ -1,0 +1,4 @@
+package in.co.selnovo.secure.core;
+
+public final class R {
+}
