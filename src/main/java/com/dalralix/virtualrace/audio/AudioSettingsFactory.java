@@ -26,6 +26,9 @@ public class AudioSettingsFactory {
         int mode = settingsRepository.getMusicMode();
 
         AudioSettings settings = new AudioSettings();
+        // Distances are announced in the units the runner chose.
+        settings.setDistanceAnnounceType(settingsRepository.getShouldUseImperialUnits()
+                ? AudioSettings.DistanceAnnounceType.IMPERIAL : AudioSettings.DistanceAnnounceType.METRIC);
 
         // Mode 2 plays music from the app, mode 3 leaves it to an external player
         switch (mode) {

@@ -59,12 +59,6 @@ public class TrackerFactory {
 				// errors.
 				int trackerMode = settingsRepository.getTrackerMode();
 				if (trackerMode == 4) {
-					trackerMode = 1; //treat legacy mode 4 as mode 1
-				}
-
-				// Never true, because mode 4 was changed to 1 just above, so the debug tracker
-				// cannot be reached.
-				if (trackerMode == 4) {
 					e.onNext(new DebugLocationTracker());
 					e.onComplete();
 				} else if (trackerMode == 1) {

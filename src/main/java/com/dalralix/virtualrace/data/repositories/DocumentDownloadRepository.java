@@ -133,10 +133,10 @@ public class DocumentDownloadRepository extends BaseRepository<DocumentDownload>
                                     boolean successfulMerge = false;
                                     if (existingDocumentDownload == null) {
                                         // createObject gives a managed row with only the
-                                        // identifier set. update then copies the remaining fields
-                                        // from documentDownload.
-                                        DocumentDownload createdDocument = realm.createObject(DocumentDownload.class);
-                                        createdDocument.setDocumentIdentifier(documentDownload.getDocumentIdentifier());
+                                        // identifier (its primary key) set. update then copies the
+                                        // remaining fields from documentDownload.
+                                        DocumentDownload createdDocument = realm.createObject(DocumentDownload.class,
+                                                documentDownload.getDocumentIdentifier());
                                         successfulMerge =
                                                 createdDocument.update(DocumentDownloadRepository.this, documentDownload);
                                     } else {

@@ -137,7 +137,9 @@ public class SettingsRepository {
         playlistLoopProcessor.onNext(getMusicShouldLoop());
         playlistInterruptibleProcessor.onNext(getMusicIsInterruptible());
         imperialUnitsProcessor.onNext(getShouldUseImperialUnits());
-        missionCodeProcessor.onNext(getMissionCode());
+        if (getMissionCode() != null) {
+            missionCodeProcessor.onNext(getMissionCode());
+        }
         stepStrideProcessor.onNext(getStrideLength());
         playlistIdProcessor.onNext(getMusicPlaylistId());
         googleFitConnectedProcessor.onNext(isGoogleFitConnected());
@@ -394,7 +396,7 @@ public class SettingsRepository {
     }
 
     public synchronized String getMissionCode() {
-        return sharedPreferences.getString(KEY_MISSION_CODE, "");
+        return sharedPreferences.getString(KEY_MISSION_CODE, null);
     }
 
     public synchronized void setMissionCode(String missionCode) {

@@ -19,8 +19,7 @@ public class FixedGapEstimator {
         final long duration = getRawEventDuration(scripts);
         final double totalLength = total.getDistanceUnit().toMeters(total.getValue());
         final double meters = Math.max(totalLength - duration * 2.38, 0);
-        // With one script the divisor is 0, giving Infinity or NaN; with none it is also 0.
-        final double gap = meters / (double) Math.max(scripts.size() - 1, 0);
+        final double gap = meters / (double) Math.max(scripts.size() - 1, 1);
         return new DistanceSpan(DistanceUnit.METERS, gap);
     }
 
@@ -29,8 +28,7 @@ public class FixedGapEstimator {
         final long totalSeconds = total.getTimeUnit().toSeconds(total.getValue());
         // Clamped so audio longer than the total gives a zero gap rather than a negative one.
         final long seconds = Math.max(totalSeconds - duration, 0);
-        final int gap = Math.max(scripts.size() - 1, 0);
-        // Integer division throws ArithmeticException when there are fewer than two scripts.
+        final int gap = Math.max(scripts.size() - 1, 1);
         return new TimeSpan(TimeUnit.SECONDS, seconds / gap);
     }
 

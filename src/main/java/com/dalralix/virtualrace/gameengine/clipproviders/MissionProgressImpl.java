@@ -1,9 +1,11 @@
 package com.dalralix.virtualrace.gameengine.clipproviders;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Returns only empty defaults: null identifiers and lists, false flags and zero.
+ * Returns only empty defaults: null identifiers and completed list, no played scenes, false flags
+ * and zero.
  */
 public class MissionProgressImpl implements MissionProgress {
     @Override
@@ -13,7 +15,7 @@ public class MissionProgressImpl implements MissionProgress {
 
     @Override
     public List<String> getPlayedSceneIdentifiers() {
-        return null;
+        return Collections.emptyList();
     }
 
     @Override

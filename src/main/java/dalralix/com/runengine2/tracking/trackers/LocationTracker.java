@@ -92,13 +92,12 @@ public class LocationTracker implements LocationListener, Tracker<Location> {
     }
 
     /**
-     * Pause stops the tracker
+     * Pause removes the GPS updates and keeps the location stream open for resume
      */
     @Override
     synchronized public void pause() {
-        // Here pause completes the stream, so a later resume registers updates again but nothing
-        // reaches subscribers.
-        stop();
+        mStartCalled = false;
+        stopUpdates();
     }
 
     @Override

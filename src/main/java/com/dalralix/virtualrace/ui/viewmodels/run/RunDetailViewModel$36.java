@@ -87,7 +87,7 @@ class RunDetailViewModel$36 implements Consumer<RunDescription> {
                     case 4: {
                         Date trueTime = TrueTimeManager.getTrueTimeIfAltered();
                         if (viewModel.eventStartDate != null) {
-                            trueTime.before(viewModel.eventStartDate);
+                            activityViewModel.actionButtonIsEnabled.set(!trueTime.before(viewModel.eventStartDate));
                         }
                         break;
                     }

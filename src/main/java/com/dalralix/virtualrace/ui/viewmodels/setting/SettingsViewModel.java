@@ -470,15 +470,8 @@ public class SettingsViewModel extends BaseFragmentViewModel {
 
     private Disposable saveWeightChangesToFit() {
         return mSettingsRepository.getWeightFlow()
-                .filter(new Predicate<WeightSpan>() {
-                    @Override
-                    public boolean test(@io.reactivex.annotations.NonNull WeightSpan weightSpan) throws Exception {
-                        // The new value is compared against the repository's current weight. Only
-                        // emissions that differ from the value read back at this moment are sent
-                        // to Fit.
-                        return weightSpan.getValueDefaultUnits() != mSettingsRepository.getWeight().getValueDefaultUnits();
-                    }
-                })
+                // The flow replays the stored weight first; only the changes after it are sent to Fit.
+                .skip(1)
                 .subscribe(new Consumer<WeightSpan>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull WeightSpan weightSpan) throws Exception {

@@ -118,7 +118,7 @@ public class TrackerSettingsViewModel extends BaseFragmentViewModel{
         mThemeManager.setTheme(newTheme);
     }
 
-    // Tracker modes: 1 = GPS, 2 = constant pace, 3 = steps
+    // Tracker modes: 1 = GPS, 2 = constant pace, 3 = steps, 4 = debug
     public void onGpsClicked(View view){
         this.saveTracker(1);
     }
@@ -131,11 +131,8 @@ public class TrackerSettingsViewModel extends BaseFragmentViewModel{
         this.saveTracker(2);
     }
 
-    /**
-     * The debug tracker stores GPS mode (1), the same as onGpsClicked.
-     */
     public void onDebugClicked(View view){
-        this.onGpsClicked(view);
+        this.saveTracker(4);
     }
 
     /**
