@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.dalralix.virtualrace.utils.TrueTimeManager;
+
 /**
  * The application: builds the dependency graph that the services and screens take their
  * parts from, and does the start-up work that the libraries expect before anything runs.
@@ -14,6 +16,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        TrueTimeManager.initalize(this);
     }
 
     /**

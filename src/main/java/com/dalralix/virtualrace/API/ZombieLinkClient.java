@@ -37,6 +37,12 @@ public class ZombieLinkClient {
 
     public static final String AUTHORIZATION = "Authorization";
 
+    /**
+     * The server's address, read when a client is built. The start command and the tests point it
+     * at the local stand-in (stubs/.../stubserver/StubServer).
+     */
+    public static String baseUrl = "https://api.service.example/v2/";
+
     private RunLocationsService runLocationsService;
     private RunService runService;
     private EntryService entryService;
@@ -135,7 +141,7 @@ public class ZombieLinkClient {
         httpClientBuilder.readTimeout(15, TimeUnit.SECONDS);
         httpClientBuilder.writeTimeout(15, TimeUnit.SECONDS);
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/v2/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(GsonHelper.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClientBuilder.build())
@@ -189,7 +195,7 @@ public class ZombieLinkClient {
     public RunLocationsService getRunLocationsService() {
         if (runLocationsService == null) {
             runLocationsService = new Retrofit.Builder()
-                    .baseUrl("https://api.service.example/v2/")
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(GsonHelper.getGson()))
                     .client(new OkHttpClient.Builder().build())
                     .build()

@@ -273,21 +273,21 @@ public abstract class AudioNode {
   /**
    * Prepares the node for playback.  When complete, must call didPrepare()
    */
-  public abstract void prepare();
+  protected abstract void prepare();
 
-  public abstract void play();
+  protected abstract void play();
 
-  public abstract void pause();
+  protected abstract void pause();
 
-  public abstract void resume();
+  protected abstract void resume();
 
-  public abstract void stop();
+  protected abstract void stop();
 
-  public abstract void duck();
+  protected abstract void duck();
 
-  public abstract void unduck();
+  protected abstract void unduck();
 
-  public abstract void cleanUp();
+  protected abstract void cleanUp();
 
   // Convenience---------------------------------------------------------------------------------------------------------------------------------------------
   @Override

@@ -1,6 +1,6 @@
 package com.dalralix.virtualrace.API.data;
 
-import com.dalralix.virtualrace.audio.runEvents.AudioRunEventInfo$ICON_ID;
+import com.dalralix.virtualrace.audio.runEvents.AudioRunEventInfo;
 import com.dalralix.virtualrace.data.models.run.Run;
 import com.dalralix.virtualrace.data.models.run.RunLocation;
 import com.dalralix.virtualrace.data.models.run.event.AudioEvent;
@@ -109,7 +109,7 @@ public class RunUploadModelMapper {
                         // Open audio events are dropped; only MUSIC and CLIP icons are sent.
                         if (audioEvent != null && audioEvent.getEndTime() != null) {
 
-                            if (audioEvent.getIconId() == AudioRunEventInfo$ICON_ID.MUSIC) {
+                            if (audioEvent.getIconId() == AudioRunEventInfo.ICON_ID.MUSIC) {
                                 final RunUploadModel$MusicTrack musicTrack = new RunUploadModel$MusicTrack();
                                 musicTrack.startTime = audioEvent.getStartTime();
                                 musicTrack.endTime = audioEvent.getEndTime();
@@ -117,7 +117,7 @@ public class RunUploadModelMapper {
                                 // The caption is stored as the artist.
                                 musicTrack.artist = audioEvent.getCaption();
                                 musicTracks.add(musicTrack);
-                            } else if (audioEvent.getIconId() == AudioRunEventInfo$ICON_ID.CLIP) {
+                            } else if (audioEvent.getIconId() == AudioRunEventInfo.ICON_ID.CLIP) {
                                 final RunUploadModel$AudioEvent clipEvent = new RunUploadModel$AudioEvent();
                                 clipEvent.startTime = audioEvent.getStartTime();
                                 clipEvent.endTime = audioEvent.getEndTime();
@@ -176,7 +176,7 @@ public class RunUploadModelMapper {
             final AudioEvent audioEvent = new AudioEvent();
             audioEvent.setStartTime(musicTrack.startTime);
             audioEvent.setEndTime(musicTrack.endTime);
-            audioEvent.setIconId(AudioRunEventInfo$ICON_ID.MUSIC);
+            audioEvent.setIconId(AudioRunEventInfo.ICON_ID.MUSIC);
             audioEvent.setPreCompletionTitle(musicTrack.title);
             // Both titles come from the track title, since only one is sent.
             audioEvent.setPostCompletionTitle(musicTrack.title);
@@ -193,7 +193,7 @@ public class RunUploadModelMapper {
             audioEvent.setEndTime(clipEvent.endTime);
             audioEvent.setSceneIdentifier(clipEvent.scene);
             audioEvent.setCompleted(clipEvent.isCompleted);
-            audioEvent.setIconId(AudioRunEventInfo$ICON_ID.CLIP);
+            audioEvent.setIconId(AudioRunEventInfo.ICON_ID.CLIP);
 
             // Titles come from the first script with the same identifier; without a match they
             // stay unset.

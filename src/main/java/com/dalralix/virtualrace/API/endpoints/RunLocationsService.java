@@ -1,6 +1,6 @@
 package com.dalralix.virtualrace.API.endpoints;
 
-import com.dalralix.virtualrace.API.data.RunUploadModel;
+import com.dalralix.virtualrace.API.data.RunUploadModel$GpsLocation;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public interface RunLocationsService {
 
     // DOWNLOAD
     @GET
-    Call<List<RunUploadModel.GpsLocation>> getRunLocations(@Url String url);
+    Call<List<RunUploadModel$GpsLocation>> getRunLocations(@Url String url);
 
 }

@@ -2,7 +2,7 @@ package com.dalralix.virtualrace.data.network;
 
 import android.util.Log;
 
-import com.dalralix.virtualrace.API.data.RunUploadModel;
+import com.dalralix.virtualrace.API.data.RunUploadModel$GpsLocation;
 import com.dalralix.virtualrace.data.models.run.RunLocation;
 import com.dalralix.virtualrace.data.network.events.LoadRunJSONEvent;
 
@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Replaces a run's stored locations with the downloaded GPS points.
  */
-class RunGpsJsonCallback implements Callback<List<RunUploadModel.GpsLocation>> {
+class RunGpsJsonCallback implements Callback<List<RunUploadModel$GpsLocation>> {
     final LoadRunJSONEvent event;
     final GetRunGpsJsonConsumer getRunGpsJsonConsumer;
 
@@ -25,8 +25,8 @@ class RunGpsJsonCallback implements Callback<List<RunUploadModel.GpsLocation>> {
     }
 
     @Override
-    public void onResponse(Call<List<RunUploadModel.GpsLocation>> call, Response<List<RunUploadModel.GpsLocation>> response) {
-        List<RunUploadModel.GpsLocation> body = null;
+    public void onResponse(Call<List<RunUploadModel$GpsLocation>> call, Response<List<RunUploadModel$GpsLocation>> response) {
+        List<RunUploadModel$GpsLocation> body = null;
         // A failed or empty response leaves the stored locations as they are.
         if(response != null && response.isSuccessful()) {
             body = response.body();
@@ -43,7 +43,7 @@ class RunGpsJsonCallback implements Callback<List<RunUploadModel.GpsLocation>> {
     }
 
     @Override
-    public void onFailure(Call<List<RunUploadModel.GpsLocation>> call, Throwable t) {
+    public void onFailure(Call<List<RunUploadModel$GpsLocation>> call, Throwable t) {
 
         Log.e("RunProvider","downlaodRunGPS loading [" + event.getLocalId() + " url=" + event.getGpsJSONUrl()  + "] error:",t);
     }

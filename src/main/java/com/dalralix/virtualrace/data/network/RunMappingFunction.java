@@ -8,7 +8,7 @@ import com.dalralix.virtualrace.data.models.entry.event.RunDescription;
 import com.dalralix.virtualrace.data.models.run.Run;
 import com.dalralix.virtualrace.gameengine.models.scripts.MissionScript;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ class RunMappingFunction implements Function<List<RunUploadModel>,List<Run>> {
         for(RunUploadModel runUploadModel : runUploadModels) {
             scenes = missionScenes.get(runUploadModel.mission);
             if(scenes == null) {
-                Flowable<MissionScript> missionScriptFlowable = runProvider.documentRepository.getMissionScriptForDocument(runUploadModel.mission);
+                Observable<MissionScript> missionScriptFlowable = runProvider.documentRepository.getMissionScriptForDocument(runUploadModel.mission);
                 // Blocks until the mission script is available; an empty MissionScript is used if
                 // the flowable completes without one.
                 scenes = missionScriptFlowable.blockingFirst(new MissionScript()).getScenes();

@@ -86,9 +86,9 @@ public class BrandHomeViewModel extends BaseFragmentViewModel {
         @Override
         public void select(ItemView itemView, int position, BaseItemViewModel item) {
             if (item instanceof ListItemHeaderViewModel) {
-                itemView.set(16, R.layout.header_view_event);
+                itemView.set(16, R.layout.list_item_header);
             } else {
-                itemView.set(30, R.layout.recycler_item_basic_event);
+                itemView.set(30, R.layout.brand_home_race_card);
             }
         }
 

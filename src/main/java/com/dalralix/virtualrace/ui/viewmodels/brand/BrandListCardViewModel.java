@@ -27,7 +27,7 @@ import me.tatarka.bindingcollectionadapter.ItemView;
 public class BrandListCardViewModel extends BaseItemViewModel<Brand> {
     public final ObservableArrayList<BrandListEventViewModel> entries = new ObservableArrayList<>();
     public ObservableField<Brand> brand = new ObservableField<>();
-    public final ItemView itemView = ItemView.of(5, R.layout.brand_list_event);
+    public final ItemView itemView = ItemView.of(5, R.layout.brandlist_event_itemview);
     /**
      * A provider rather than one instance, because each event row needs its own view model.
      */

@@ -43,7 +43,7 @@ public class BrandListViewModel extends BaseFragmentViewModel {
     private final static String TAG = "BrandListViewModel";
     public final ObservableArrayList<BrandListCardViewModel> brands = new ObservableArrayList<>();
     public ObservableField<Boolean> emptyList = new ObservableField<>(false);
-    public final ItemView itemView = ItemView.of(4, R.layout.brand_list_card);
+    public final ItemView itemView = ItemView.of(4, R.layout.brandlist_cardview);
     Provider<BrandListCardViewModel> brandListCardViewModelProvider;
     private ThemeManager themeManager;
     /**

@@ -30,7 +30,7 @@ import me.tatarka.bindingcollectionadapter.ItemView;
 public class HelpSupportViewModel extends BaseFragmentViewModel {
 
     public final ObservableList<HelpMenuItemViewModel> itemList     = new ObservableArrayList<>();
-    public final ItemView itemView                              = ItemView.of(BR.viewModel, R.layout.view_list_item_help_menu);
+    public final ItemView itemView                              = ItemView.of(BR.viewModel, R.layout.help_menu_itemview);
 
     final Navigator mNavigator;
 

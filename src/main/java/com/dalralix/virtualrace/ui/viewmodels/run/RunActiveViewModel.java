@@ -96,7 +96,7 @@ public class RunActiveViewModel extends BaseFragmentViewModel {
     public ObservableField<Integer> pausePlayButtonResource = new ObservableField<>(R.drawable.ic_pause);
     public ObservableList<RunEventViewModel> itemList = new ObservableArrayList<>();
     public ObservableField<Drawable> progressDrawable = new ObservableField<>(null);
-    public ItemView itemView = ItemView.of(BR.vm, R.layout.list_item_run_time_event);
+    public ItemView itemView = ItemView.of(BR.viewModel, R.layout.list_item_run_event);
     Navigator navigator;
     DurationFormatter durationFormatter;
     DistanceFormatter distanceFormatter;

@@ -97,7 +97,7 @@ public class RunCompleteViewModel extends BaseFragmentViewModel {
     public ObservableList<ListItemRunSplitViewModel> splitsList = new ObservableArrayList<>();
 
     public ItemView itemView = ItemView.of(BR.viewModel, R.layout.list_item_run_event);
-    public ItemView splitsView = ItemView.of(BR.viewModel, R.layout.list_item_run_split);
+    public ItemView splitsView = ItemView.of(BR.viewModel, R.layout.list_item_split);
 
     //region Rx Fields
     private ObservableField<GoogleMap> googleMap = new ObservableField<>();

@@ -1,6 +1,6 @@
 package com.dalralix.virtualrace.data.models.run.event;
 
-import com.dalralix.virtualrace.audio.runEvents.AudioRunEventInfo$ICON_ID;
+import com.dalralix.virtualrace.audio.runEvents.AudioRunEventInfo;
 import com.dalralix.virtualrace.data.models.UpdatableModel;
 import com.dalralix.virtualrace.data.repositories.ItemRepository;
 
@@ -146,15 +146,15 @@ public class AudioEvent implements UpdatableModel<AudioEvent>, RunEvent, AudioEv
      * Stored as the enum name; valueOf throws NullPointerException when no icon was set and
      * IllegalArgumentException for a name that no longer matches a constant.
      */
-    public AudioRunEventInfo$ICON_ID getIconId() {
-        return AudioRunEventInfo$ICON_ID.valueOf(realmGet$iconId());
+    public AudioRunEventInfo.ICON_ID getIconId() {
+        return AudioRunEventInfo.ICON_ID.valueOf(realmGet$iconId());
     }
 
     /**
      * Stores name() so getIconId can rebuild the constant; a null icon throws NullPointerException
      * here.
      */
-    public void setIconId(AudioRunEventInfo$ICON_ID iconId) {
+    public void setIconId(AudioRunEventInfo.ICON_ID iconId) {
         realmSet$iconId(iconId.name());
     }
 
