@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.dalralix.libs.audio.AudioContextProvider;
+import com.dalralix.virtualrace.data.DataCoordinator;
+import com.dalralix.virtualrace.dependency.DaggerDependencyProvider;
+import com.dalralix.virtualrace.dependency.DependencyFactory;
+import com.dalralix.virtualrace.dependency.DependencyProvider;
 import com.dalralix.virtualrace.utils.TrueTimeManager;
 
 /**
@@ -13,10 +18,22 @@ import com.dalralix.virtualrace.utils.TrueTimeManager;
  */
 public class MainApplication extends Application {
 
+    private DependencyProvider dependencyProvider;
+
     @Override
     public void onCreate() {
         super.onCreate();
+        DataCoordinator.initializeRealmConfig(this);
+        AudioContextProvider.setContext(this);
         TrueTimeManager.initalize(this);
+        dependencyProvider = DaggerDependencyProvider.builder()
+                .dependencyFactory(new DependencyFactory(this))
+                .build();
+        dependencyProvider.getProviderManager().init();
+    }
+
+    public DependencyProvider getDependencyProvider() {
+        return dependencyProvider;
     }
 
     /**

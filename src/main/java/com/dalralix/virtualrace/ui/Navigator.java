@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDialog;
 
@@ -309,14 +310,14 @@ public class Navigator {
     }
 
     /**
-     * Shows a main screen: the drawer entries come here.
+     * Shows a screen in the host in front; the hosts' first screens and drawer entries come here.
      */
     void showScreen(Fragment fragment, boolean addToBackStack) {
         AppCompatActivity activity = activityReference.get();
         if (activity == null) {
             return;
         }
-        android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager()
+        FragmentTransaction transaction = activity.getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragment_container, fragment);
         if (addToBackStack) {

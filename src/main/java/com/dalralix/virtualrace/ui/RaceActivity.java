@@ -63,7 +63,6 @@ public class RaceActivity extends AppCompatActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_run);
         mBinding.setViewModel(mActivityViewModel);
         setSupportActionBar(mBinding.toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mBinding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,6 +88,7 @@ public class RaceActivity extends AppCompatActivity {
                         mBinding.collapsingToolbar.setBackgroundColor(theme.getColorPrimary());
                         mBinding.appbar.setExpanded(!theme.isCollapsed());
                         mBinding.appbar.setVisibility(theme.getHideActionBar() ? View.GONE : View.VISIBLE);
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(!theme.getHideActionBarNavigation());
                     }
                 });
 

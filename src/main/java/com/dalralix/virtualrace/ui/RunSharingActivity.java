@@ -11,7 +11,7 @@ import com.dalralix.virtualrace.databinding.ActivityRunSharingBinding;
 import com.dalralix.virtualrace.ui.fragments.RunCompleteFragment;
 import com.dalralix.virtualrace.ui.viewmodels.run.RunSharingViewModel;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
@@ -36,7 +36,7 @@ public class RunSharingActivity extends AppCompatActivity {
         setSupportActionBar(mBinding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The map is drawn where Play services can draw it.
-        mHasMap = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
+        mHasMap = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
         if (mHasMap) {
             mBinding.runSharingMap.onCreate(savedInstanceState);
             mBinding.runSharingMap.getMapAsync(new OnMapReadyCallback() {

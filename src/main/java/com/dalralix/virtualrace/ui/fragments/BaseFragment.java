@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
@@ -54,7 +54,7 @@ public abstract class BaseFragment<T extends BaseFragmentViewModel, B extends Vi
      * Shows the screen's map where Play services can draw it, and hands the map to the callback.
      */
     protected void showMap(MapView mapView, OnMapReadyCallback callback) {
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getActivity()) == ConnectionResult.SUCCESS) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(getActivity()) == ConnectionResult.SUCCESS) {
             mMapView = mapView;
             mMapView.onCreate(null);
             mMapView.getMapAsync(callback);
