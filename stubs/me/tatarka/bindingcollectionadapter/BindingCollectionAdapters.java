@@ -9,13 +9,11 @@ import android.databinding.BindingConversion;
  * the adapters take.
  */
 public class BindingCollectionAdapters {
-    @SuppressWarnings("unchecked")
     @BindingConversion
     public static ItemViewArg toItemViewArg(ItemView itemView) {
         return itemView == null ? null : ItemViewArg.of(itemView);
     }
 
-    @SuppressWarnings("unchecked")
     @BindingConversion
     public static ItemViewArg toItemViewArg(ItemViewSelector<?> selector) {
         return selector == null ? null : ItemViewArg.of(selector);

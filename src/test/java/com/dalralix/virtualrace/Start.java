@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
  * when named (-Dtest=Start).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class Start {
 
     @Test

@@ -38,9 +38,11 @@ public class GcmNetworkManager {
         this.context = context;
     }
 
+    /** The manager of the context's application. */
     public static synchronized GcmNetworkManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new GcmNetworkManager(context.getApplicationContext());
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new GcmNetworkManager(application);
         }
         return instance;
     }

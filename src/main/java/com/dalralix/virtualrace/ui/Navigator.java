@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDialog;
 
 import com.dalralix.virtualrace.API.AuthRepository;
+import com.dalralix.virtualrace.API.ZombieLinkClient;
 import com.dalralix.virtualrace.BR;
 import com.dalralix.virtualrace.MainApplication;
 import com.dalralix.virtualrace.R;
@@ -43,7 +44,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -55,8 +55,6 @@ import io.realm.RealmList;
  * replies on to their listeners. Sign-in is shown when the account signs out.
  */
 public class Navigator {
-
-    private static final String LEADERBOARD_URL = "https://api.service.example/v2/events/%d/leaderboard";
 
     private final BrandRepository brandRepository;
     private final AuthRepository authRepository;
@@ -127,8 +125,11 @@ public class Navigator {
         showScreen(NewsItemFragment.newInstance(eventId, newsItemId), true);
     }
 
+    /**
+     * The event's leaderboard, a page of the app's server.
+     */
     public void goToLeaderboard(Long eventId) {
-        openWebPage(String.format(Locale.US, LEADERBOARD_URL, eventId));
+        openWebPage(ZombieLinkClient.baseUrl + "events/" + eventId + "/leaderboard");
     }
 
     public void goToRace(int requestCode, long raceId, String eventName, Date start, Date end) {

@@ -9,31 +9,34 @@ import android.os.Looper;
 
 import com.dalralix.virtualrace.API.AuthRepository;
 import com.dalralix.virtualrace.API.Credential;
-import com.dalralix.virtualrace.API.ZombieLinkClient;
 import com.dalralix.virtualrace.MainApplication;
+import com.dalralix.virtualrace.data.DataCoordinator;
 import com.dalralix.virtualrace.data.models.run.Run;
 import com.dalralix.virtualrace.data.network.events.NetworkEventBus;
 import com.dalralix.virtualrace.data.repositories.RunRepository;
 import com.dalralix.virtualrace.run.SyncRunService;
-import com.dalralix.virtualrace.stubserver.StubServer;
+import com.dalralix.virtualrace.server.ServerApplication;
 
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApplication.class)
 public class BackgroundSyncManagerTest {
 
-    @BeforeClass
-    public static void pointAtStubServer() throws Exception {
-        ZombieLinkClient.baseUrl = StubServer.start(0);
+    @Before
+    public void emptyStore() {
+        DataCoordinator.setRealmConfiguration(new RealmConfiguration.Builder().build());
     }
 
     @Test

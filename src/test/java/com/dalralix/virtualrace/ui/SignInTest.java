@@ -1,0 +1,49 @@
+package com.dalralix.virtualrace.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
+
+import com.dalralix.virtualrace.MainApplication;
+import com.dalralix.virtualrace.R;
+import com.dalralix.virtualrace.API.AuthRepository;
+import com.dalralix.virtualrace.databinding.LoginFragmentBinding;
+import com.dalralix.virtualrace.server.ServerApplication;
+import com.dalralix.virtualrace.ui.fragments.BrandListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApplication.class)
+public class SignInTest {
+
+    @Test
+    public void signingInStoresTheAccountAndOpensHome() throws Exception {
+        AuthRepository auth = ((MainApplication) RuntimeEnvironment.getApplication()).getDependencyProvider().getAuthRepository();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment login = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        LoginFragmentBinding binding = DataBindingUtil.getBinding(login.getView());
+
+        binding.loginTextEmail.setText("runner@example.com");
+        binding.loginTextPass.setText("letmein");
+        binding.loginBtnSignin.performClick();
+        for (int i = 0; i < 100 && !auth.isAuthenticated(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("runner@example.com", auth.getCurrentCredential().getEmail());
+        assertEquals("letmein", auth.getCurrentCredential().getPassword());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BrandListFragment);
+    }
+}
