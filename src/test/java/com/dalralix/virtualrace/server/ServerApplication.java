@@ -14,10 +14,13 @@ import com.dalralix.virtualrace.stubserver.StubServer;
  */
 public class ServerApplication extends TestMainApplication {
 
+    private String fixedAddress;
+
     @Override
     public void onCreate() {
         try {
             String server = StubServer.start(0);
+            fixedAddress = ZombieLinkClient.baseUrl;
             ZombieLinkClient.baseUrl = server;
             getSharedPreferences(DependencyFactory.CONTENT_PREFERENCES, Context.MODE_PRIVATE).edit()
                     .putString(DependencyFactory.KEY_CONTENT_BASE_URL, server).commit();
@@ -25,5 +28,12 @@ public class ServerApplication extends TestMainApplication {
             throw new IllegalStateException("The local server did not start", e);
         }
         super.onCreate();
+    }
+
+    /** Robolectric ends each test's application here: the tests after it keep the fixed address. */
+    @Override
+    public void onTerminate() {
+        ZombieLinkClient.baseUrl = fixedAddress;
+        super.onTerminate();
     }
 }

@@ -8,7 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import com.dalralix.virtualrace.R;
-import com.dalralix.virtualrace.data.NetworkEventBus;
+import com.dalralix.virtualrace.data.network.events.NetworkEventBus;
 import com.dalralix.virtualrace.data.models.run.Run;
 import com.dalralix.virtualrace.data.repositories.RunRepository;
 import com.dalralix.virtualrace.databinding.ActivityRunSharingBinding;

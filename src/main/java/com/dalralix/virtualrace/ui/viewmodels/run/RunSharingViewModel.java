@@ -88,7 +88,6 @@ public class RunSharingViewModel extends BaseFragmentViewModel implements ImageR
     private final DurationFormatter durationFormatter;
     private final DistanceFormatter distanceFormatter;
     private final ThemeManager themeManager;
-    private final Navigator navigator;
     private final EventRepository eventRepository;
     private final AnalyticsManager analyticsManager;
 
@@ -115,7 +114,6 @@ public class RunSharingViewModel extends BaseFragmentViewModel implements ImageR
         this.durationFormatter = durationFormatter;
         this.distanceFormatter = distanceFormatter;
         this.themeManager = themeManager;
-        this.navigator = navigator;
         this.eventRepository = eventRepository;
         this.analyticsManager = analyticsManager;
 
