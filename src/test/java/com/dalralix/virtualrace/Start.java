@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalralix.virtualrace.server.ServerApplication;
 import com.dalralix.virtualrace.ui.MainActivity;
 
 import org.junit.Test;
@@ -17,11 +18,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (see README): starts the app in Robolectric from its launcher activity, as
- * the device does, and prints what the first screen shows. Not a test: surefire runs it only
+ * the device does, with the local server standing in for the remote one, and prints what the
+ * first screen shows. Not a test: surefire runs it only
  * when named (-Dtest=Start).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
+@Config(application = ServerApplication.class)
 public class Start {
 
     @Test

@@ -49,7 +49,7 @@ public class ObservableServiceConnection implements ServiceConnection {
         ObservableEmitter<ActiveRunService> emitter = emitterReference.get();
         if (emitter != null) {
             // A subscriber that already got onComplete no longer sees this error.
-            emitter.onError(new RuntimeException("can't find the service"));
+            emitter.tryOnError(new RuntimeException("can't find the service"));
         }
         this.isConnected = false;
     }

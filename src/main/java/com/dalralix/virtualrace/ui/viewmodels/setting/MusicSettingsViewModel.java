@@ -122,6 +122,10 @@ public class MusicSettingsViewModel extends BaseFragmentViewModel implements Dia
         // The picker is retried only when the first result is a grant. A denial, an empty result
         // or another request code does nothing, which avoids asking again in a loop.
         if (requestCode == PERMISSION_REQUEST_STORAGE && grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The playlists were read before the grant, as an empty list that would undo the
+            // choice; the subscriptions start again and read them now.
+            unsubscribe();
+            subscribe();
             // Passing null is fine because onPlaylistClicked never reads its view argument.
             onPlaylistClicked(null);
         }
