@@ -9,7 +9,6 @@ import com.google.gson.JsonSyntaxException;
 import com.dalralix.coreutils.StringUtilities;
 
 import java.io.File;
-import java.util.Date;
 
 /**
  * Central Gson setup, so Realm list fields deserialize through the adapters registered below.
@@ -20,11 +19,8 @@ public class GsonHelper {
 
     private static GsonBuilder getGsonBuilder() {
 
-        String dateFormat = "yyyy-MM-dd'T'HH:mm:ssZ";
         return new GsonBuilder()
-                .setDateFormat(dateFormat)
-                // Gson's own date adapter fails on a null date; wrapped, an absent date is left out.
-                .registerTypeAdapter(Date.class, new GsonBuilder().setDateFormat(dateFormat).create().getAdapter(Date.class).nullSafe())
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                 .registerTypeAdapter(new RealmIntegerListTypeToken().getType(), new RealmIntegerListAdapter())
                 .registerTypeAdapter(new RealmStringListTypeToken().getType(), new RealmStringListAdapter());
 

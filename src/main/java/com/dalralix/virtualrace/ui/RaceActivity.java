@@ -67,7 +67,8 @@ public class RaceActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Fragment fragment = getCurrentFragment();
-                if (fragment instanceof RunDetailFragment) {
+                // The detail disables the button before an event's start and while an action runs.
+                if (fragment instanceof RunDetailFragment && mActivityViewModel.actionButtonIsEnabled.get()) {
                     ((RunDetailFragment) fragment).onActionClicked(view);
                 }
             }

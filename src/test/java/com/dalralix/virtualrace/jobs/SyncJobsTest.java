@@ -41,7 +41,7 @@ public class SyncJobsTest {
     @Test
     public void runsAndNewsSyncWithTheServer() throws Exception {
         DataCoordinator.setRealmConfiguration(new RealmConfiguration.Builder().build());
-        org.robolectric.shadows.ShadowLog.stream = System.out; ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         AuthRepository auth = app.getDependencyProvider().getAuthRepository();
         auth.store(new Credential("runner@example.com", "letmein", "runner", "expired"));

@@ -4,40 +4,69 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.Manifest;
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
-import android.support.v7.app.AlertDialog;
-import android.telephony.TelephonyManager;
+import android.location.LocationManager;
 import android.os.Environment;
+import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalralix.coreutils.files.VersionedFileHandleGenerator;
+import com.dalralix.virtualrace.API.Credential;
 import com.dalralix.virtualrace.MainApplication;
 import com.dalralix.virtualrace.R;
+import com.dalralix.virtualrace.audio.runEvents.AudioRunEventInfo;
 import com.dalralix.virtualrace.data.DataCoordinator;
 import com.dalralix.virtualrace.data.models.entry.event.DocumentDownload;
 import com.dalralix.virtualrace.data.models.entry.event.Event;
 import com.dalralix.virtualrace.data.models.entry.event.Mission;
 import com.dalralix.virtualrace.data.models.entry.event.Race;
 import com.dalralix.virtualrace.data.models.entry.event.RunDescription;
-import com.dalralix.virtualrace.data.repositories.SettingsRepository;
+import com.dalralix.virtualrace.data.models.run.Run;
+import com.dalralix.virtualrace.data.models.run.event.AudioEvent;
 import com.dalralix.virtualrace.data.network.events.NetworkEventBus;
 import com.dalralix.virtualrace.data.repositories.RunRepository;
+import com.dalralix.virtualrace.data.repositories.SettingsRepository;
 import com.dalralix.virtualrace.databinding.ActivityRunBinding;
 import com.dalralix.virtualrace.databinding.RunActiveFragmentBinding;
-import com.dalralix.virtualrace.gameengine.SimpleDocumentManager;
+import com.dalralix.virtualrace.databinding.RunCompleteFragmentBinding;
+import com.dalralix.virtualrace.databinding.RunCountdownFragmentBinding;
+import com.dalralix.virtualrace.databinding.RunLogFragmentBinding;
+import com.dalralix.virtualrace.gameengine.GsonHelper;
+import com.dalralix.virtualrace.gameengine.models.documents.DocumentGroup;
+import com.dalralix.virtualrace.gameengine.models.documents.files.DocumentLoader;
+import com.dalralix.virtualrace.ui.MainActivity;
 import com.dalralix.virtualrace.ui.RaceActivity;
+import com.dalralix.virtualrace.ui.RunSharingActivity;
 import com.dalralix.virtualrace.ui.fragments.MusicSettingsFragment;
 import com.dalralix.virtualrace.ui.fragments.RunActiveFragment;
 import com.dalralix.virtualrace.ui.fragments.RunCompleteFragment;
 import com.dalralix.virtualrace.ui.fragments.RunCountdownFragment;
+import com.dalralix.virtualrace.ui.fragments.RunDetailFragment;
 import com.dalralix.virtualrace.ui.themes.ThemeManager;
+
+import dalralix.com.runengine2.RunEngineManager;
+import dalralix.com.runengine2.utils.DistanceSpan;
+import dalralix.com.runengine2.utils.DistanceUnit;
+import dalralix.com.runengine2.utils.TimeSpan;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,14 +87,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import dalralix.com.runengine2.RunEngineManager;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
-
 /**
- * A run from its detail in RaceActivity to its end, over the local server's mission bundle VR10K.
+ * The run's jobs through the app's screens and ActiveRunService: detail, countdown, active run,
+ * run complete and run log, with the local server's mission bundle VR10K stored as a download
+ * leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunTest {
@@ -78,9 +103,9 @@ public class RunTest {
 
     @Before
     public void seed() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         DataCoordinator.setRealmConfiguration(new RealmConfiguration.Builder().build());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> Schedulers.trampoline());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Mission mission = new Mission();
@@ -113,7 +138,13 @@ public class RunTest {
                 zip.write(Files.readAllBytes(new File(dir, name).toPath()));
             }
         }
-        new SimpleDocumentManager(app).addAssetToRun(MISSION, bundle);
+        // As the download handler adds it, once the bundle's version list is read from disk.
+        VersionedFileHandleGenerator versions = new DocumentLoader(app, null, new GsonHelper())
+                .getDocumentBundleVersionedFileHandleGenerator(DocumentGroup.VIRTUAL_RACES, MISSION);
+        for (int i = 0; i < 500 && versions.getFileHandleGenerator().getCurrent() == null; i++) {
+            Thread.sleep(10);
+        }
+        versions.addVersion(bundle);
         service = Robolectric.setupService(ActiveRunService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ActiveRunService.class), service.onBind(null));
     }
@@ -143,16 +174,17 @@ public class RunTest {
         }
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     private static View action(RaceActivity activity) {
@@ -176,44 +208,100 @@ public class RunTest {
     }
 
     @Test
-    public void runDetailShowsTheMissionAndOpensItsChoices() {
+    public void runDetailShowsTheMissionOpensItsChoicesAndChecksTheGps() {
         RaceActivity activity = openRace(System.currentTimeMillis() - 1000);
-        View detail = screen(activity).getView();
-        try (Realm realm = Realm.getDefaultInstance()) {
-            System.out.println("RACES " + realm.where(Race.class).findAll().size() + " " + realm.where(RunDescription.class).findAll().size());
-        }
-        com.dalralix.virtualrace.databinding.RunDetailFragmentBinding b = DataBindingUtil.getBinding(detail);
-        System.out.println("VM run " + b.getViewModel().run.get() + " " + b.getViewModel().durationSelectText.get());
-        assertTrue(shows(detail, "Ten kilometres with the forest rangers."));
-        ((android.view.View) activity.findViewById(R.id.music_note_icon).getParent()).performClick();
+        assertTrue(find(screen(activity).getView(), "Ten kilometres with the forest rangers.") != null);
+        action(activity).performClick();
+        answer(app.getString(R.string.lbl_ok));
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        activity.onRequestPermissionsResult(111, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
+        answer(app.getString(R.string.lbl_ok));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        ((View) activity.findViewById(R.id.music_note_icon).getParent()).performClick();
         assertTrue(screen(activity) instanceof MusicSettingsFragment);
     }
 
     @Test
-    public void actionStartsTheCountdownThenTheRun() {
+    public void theRunStaysLockedBeforeTheEventStarts() {
         settings.setTrackerMode(2);
-        settings.setCountdownNumber(2);
         settings.setCanShowMusicAlert(false);
-        RaceActivity activity = openRace(System.currentTimeMillis() - 1000);
+        RaceActivity activity = openRace(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
         action(activity).performClick();
-        assertTrue(screen(activity) instanceof RunCountdownFragment);
-        clock.advanceTimeBy(3, TimeUnit.SECONDS);
-        assertTrue(screen(activity) instanceof RunActiveFragment);
+        assertTrue(screen(activity) instanceof RunDetailFragment);
+        assertEquals(null, service.getCurrentRunDetail());
     }
 
     @Test
-    public void activeRunShowsItsProgressPausesAndStops() throws Exception {
+    public void runCompleteShowsTheStoredRunAndSharesIt() {
+        Run run = new Run();
+        run.setRunName("Forest 10K");
+        run.setStartTime(new Date(0));
+        run.setEndTime(new Date(1800000));
+        run.setTotalDistance(new DistanceSpan(DistanceUnit.METERS, 5000));
+        run.setTotalTime(new TimeSpan(TimeUnit.SECONDS, 1800));
+        AudioEvent scene = new AudioEvent();
+        scene.setIconId(AudioRunEventInfo.ICON_ID.CLIP);
+        scene.setStartTime(new Date(0));
+        scene.setPostCompletionTitle("Off you go");
+        scene.setCompleted(true);
+        run.getAudioEvents().add(scene);
+        RunRepository runs = new RunRepository(Realm::getDefaultInstance, new NetworkEventBus());
+        runs.save(run).blockingFirst();
+        RaceActivity activity = Robolectric.buildActivity(RaceActivity.class,
+                app.getDependencyProvider().getNavigator().getRunLogDetailIntent(app, run.getLocalId())).setup().get();
+        RunCompleteFragmentBinding binding = DataBindingUtil.getBinding(screen(activity).getView());
+        assertEquals("5.00", binding.distanceValue.getText().toString());
+        assertEquals("30:00", binding.timeValue.getText().toString());
+        assertTrue(find(binding.getRoot(), "Off you go") != null);
+        binding.leaderboardSharing.performClick();
+        idle();
+        assertTrue(runs.getRunByLocalIdSync(run.getLocalId()).isAnonymous());
+        binding.actionButton.performClick();
+        assertEquals(RunSharingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void actionStartsTheCountdownWhichSkipsToTheRun() {
         settings.setTrackerMode(2);
-        settings.setCountdownNumber(0);
+        settings.setCountdownNumber(5);
         settings.setCanShowMusicAlert(false);
         RaceActivity activity = openRace(System.currentTimeMillis() - 1000);
         action(activity).performClick();
+        RunCountdownFragmentBinding countdown = DataBindingUtil.getBinding(screen(activity).getView());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        idle();
+        assertEquals("5", countdown.countdownText.getText().toString());
+        countdown.countdownSkip.performClick();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertTrue(screen(activity) instanceof RunActiveFragment);
+        assertEquals(RunEngineManager.RunStatus.STARTED, service.getCurrentStatus());
+    }
+
+    @Test
+    public void activeRunShowsItsProgressPausesAndStops() {
+        settings.setTrackerMode(2);
+        settings.setCountdownNumber(0);
+        settings.setMusicMode(2);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RaceActivity activity = openRace(System.currentTimeMillis() - 1000);
+        action(activity).performClick();
         RunActiveFragmentBinding binding = DataBindingUtil.getBinding(screen(activity).getView());
-        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        clock.advanceTimeBy(59, TimeUnit.SECONDS);
+        idle();
+        // The scene's clip has played; the next second's save records it.
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
         assertEquals("1:00", binding.runTimeValue.getText().toString());
         assertTrue(Double.parseDouble(binding.runDistanceValue.getText().toString()) > 0);
         assertEquals(1, binding.runAudioEventsRecycler.getAdapter().getItemCount());
+        binding.runAudioEventsRecycler.layout(0, 0, 1000, 1000);
+        assertTrue(find(binding.runAudioEventsRecycler, "Off you go") != null);
+        float volume = settings.getMusicVolume();
+        binding.volumeDownButton.performClick();
+        assertTrue(settings.getMusicVolume() < volume);
 
         Notification notification = shadowOf(service).getLastForegroundNotification();
         service.onStartCommand(shadowOf(notification.actions[1].actionIntent).getSavedIntent(), 0, 2);
@@ -230,7 +318,41 @@ public class RunTest {
         binding.stopRunButton.performClick();
         answer(app.getString(R.string.yes));
         assertTrue(screen(activity) instanceof RunCompleteFragment);
-        Thread.sleep(200);
         assertTrue(new RunRepository(Realm::getDefaultInstance, new NetworkEventBus()).getRunByLocalIdSync(runId).getEndTime() != null);
+    }
+
+    @Test
+    public void runLogListsOpensAndDeletesRuns() {
+        RunRepository runs = new RunRepository(Realm::getDefaultInstance, new NetworkEventBus());
+        for (String name : new String[] {"Morning", "Noon", "Evening"}) {
+            Run run = new Run();
+            run.setRunName(name);
+            run.setStartTime(new Date());
+            run.setEndTime(new Date());
+            runs.save(run).blockingFirst();
+        }
+        app.getDependencyProvider().getAuthRepository().store(new Credential("runner@example.com", "letmein", "runner", "token"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_run_log, 0);
+        idle();
+        RunLogFragmentBinding binding = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView());
+        RecyclerView list = binding.runLogRecyclerView;
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        assertEquals(RaceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        binding.getViewModel().onListItemSwiped(1);
+        answer(app.getString(R.string.delete));
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        list.getChildAt(1).performLongClick();
+        idle();
+        list.getChildAt(2).performClick();
+        find(activity.getWindow().getDecorView(), app.getString(R.string.delete)).performClick();
+        answer(app.getString(R.string.delete));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(0, realm.where(Run.class).findAll().size());
+        }
     }
 }

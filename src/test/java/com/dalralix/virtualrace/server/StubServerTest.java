@@ -109,6 +109,7 @@ public class StubServerTest {
             RunUploadModel run = new RunUploadModel();
             run.startTime = new Date(1000000L * i);
             run.endTime = new Date(1000000L * i + 60000);
+            run.mission = "VR10K";
             run.route = new RunUploadModel$RunRoute();
             RunUploadModel$GpsLocation point = new RunUploadModel$GpsLocation();
             point.latitude = 51.5;

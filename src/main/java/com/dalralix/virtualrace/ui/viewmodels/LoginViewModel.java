@@ -2,6 +2,7 @@ package com.dalralix.virtualrace.ui.viewmodels;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.Observable;
 import android.databinding.ObservableField;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -39,7 +40,7 @@ public class LoginViewModel extends BaseFragmentViewModel {
     public ObservableField<String> email = new ObservableField<>("");
     public ObservableField<String> password = new ObservableField<>("");
     public ObservableField<Integer> colorPrimary = new ObservableField<>(0);
-    public ObservableField<Boolean> signinButtonEnabled = new ObservableField<>(true);
+    public ObservableField<Boolean> signinButtonEnabled = new ObservableField<>(false);
 
     private final Context context;
     private final Navigator navigator;
@@ -64,6 +65,16 @@ public class LoginViewModel extends BaseFragmentViewModel {
         this.documentRepository = documentRepository;
         this.backgroundSyncManagerLazy = backgroundSyncManagerLazy;
         this.authRepository = authRepository;
+
+        // The button is on only while both fields hold text.
+        Observable.OnPropertyChangedCallback fieldChanged = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                signinButtonEnabled.set(!email.get().isEmpty() && !password.get().isEmpty());
+            }
+        };
+        email.addOnPropertyChangedCallback(fieldChanged);
+        password.addOnPropertyChangedCallback(fieldChanged);
     }
 
     @Override

@@ -88,9 +88,9 @@ public class SettingsViewModel extends BaseFragmentViewModel {
             }
         });
 
-        // Volume is stored as a fraction and shown as a whole percentage. The cast truncates, so
-        // 0.756 shows as 75.
-        audioPercentage.set((int)(mSettingsRepository.getMusicVolume() * 100f));
+        // Volume is stored as a fraction and shown as the nearest whole percentage: 0.53 times 100
+        // is 52.999996 in floats.
+        audioPercentage.set(Math.round(mSettingsRepository.getMusicVolume() * 100f));
         audioPercentage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
@@ -454,8 +454,9 @@ public class SettingsViewModel extends BaseFragmentViewModel {
                         String weightValue;
                         if (mSettingsRepository.getWeightUnit() == 2) {
                             // The value is floored to a whole number to match the integer picker
-                            // entries, for example 70.9 kg shows as "70".
-                            weightValue = "" + (int)Math.floor(weightSpan.getWeightUnit().toPounds(weightSpan.getValue()));
+                            // entries, for example 70.9 kg shows as "70". 51 lb comes back from
+                            // kilograms as 50.999996, so a tolerance keeps it 51.
+                            weightValue = "" + (int)Math.floor(weightSpan.getWeightUnit().toPounds(weightSpan.getValue()) + 0.001);
                         } else {
                             weightValue = "" + (int)Math.floor(weightSpan.getWeightUnit().toKilograms(weightSpan.getValue()));
                         }

@@ -54,8 +54,8 @@ class StrideLengthConsumer implements Consumer<DistanceSpan>{
 
             major = (int) distanceSpan.getDistanceUnit().toFeet(distanceSpan.getValue());
             // The fraction is turned into whole inches, rounded down. For example, 2.5 ft gives
-            // major 2 and minor 6.
-            minor = (int) Math.floor((distanceSpan.getValue() - major) * 12);
+            // major 2 and minor 6. The tolerance keeps 2 ft 5 in (2.41666...) from giving 4.
+            minor = (int) Math.floor((distanceSpan.getValue() - major) * 12 + 0.001);
         }
 
         String majorStr = major + "";
