@@ -23,6 +23,8 @@ public class ThemeManager {
 
     public ThemeManager(Context context) {
         this.context = context;
+        // The app colours until a screen sets its own, so a screen opened first has a theme.
+        setTheme(builder().build());
     }
 
     /**
@@ -43,7 +45,7 @@ public class ThemeManager {
     }
 
     /**
-     * The last theme set, or null before any screen has set one.
+     * The last theme set, at first the app colours.
      */
     public Theme getTheme() {
         return themeProcessor.getValue();

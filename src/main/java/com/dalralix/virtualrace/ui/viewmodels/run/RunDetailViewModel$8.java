@@ -46,6 +46,10 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
             Log.d("RunDetailViewModel", "DocumentDownload.DOWNLOADING");
             theme.setColorAccent(ContextCompat.getColor(this.this$0.context, 2131623962));
             activityViewModel.downloadIsHidden.set(false);
+            // The bar shows the share of the bundle written so far, in percent.
+            if(download.getDownloadedBytes() != null && download.getTotalDownloadBytesSize() != null && download.getTotalDownloadBytesSize() > 0) {
+               activityViewModel.downloadProgressField.set((int) (100 * download.getDownloadedBytes() / download.getTotalDownloadBytesSize()));
+            }
             actionImage = 0;
             break;
          case 4:
