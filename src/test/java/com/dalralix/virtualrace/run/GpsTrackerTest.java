@@ -39,7 +39,6 @@ public class GpsTrackerTest {
     @Test
     @SuppressWarnings("unchecked")
     public void gpsModeFallsBackToTheLocationTrackerWithoutPlayServices() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         new SettingsRepository(app).setTrackerMode(1);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
