@@ -95,6 +95,7 @@ public class FaultsTest {
 
     @Test
     public void theRunActionDoesNothingWithoutAMissionCode() {
+        // No mission code is stored, so the click returns before it needs the screen or a download.
         app.getDependencyProvider().getRunDetailViewModel().get().onActionClicked(null);
     }
 }
