@@ -90,7 +90,7 @@ public final class StubServer implements HttpHandler {
         events = read("events.json").getAsJsonArray();
         entries = read("entries.json").getAsJsonArray();
         // Expanded once: an event carries its brand and the snippets (no body) of its news items,
-        // an entry its event.
+        // which are also its news previews; an entry carries its event.
         for (JsonElement element : events) {
             JsonObject event = element.getAsJsonObject();
             event.add("brand", byId(brands, event.get("brand").getAsLong()));
@@ -105,6 +105,7 @@ public final class StubServer implements HttpHandler {
                 snippets.add(snippet);
             }
             event.add("news_items", snippets);
+            event.add("news_item_previews", snippets);
         }
         for (JsonElement entry : entries) {
             entry.getAsJsonObject().add("event", byId(events, entry.getAsJsonObject().get("event").getAsLong()));

@@ -36,6 +36,7 @@ import com.dalralix.virtualrace.ui.fragments.RunCompleteFragment;
 import com.dalralix.virtualrace.ui.fragments.RunCountdownFragment;
 import com.dalralix.virtualrace.ui.fragments.SupportFragment;
 import com.dalralix.virtualrace.ui.fragments.TrackerSettingsFragment;
+import com.dalralix.virtualrace.ui.fragments.TutorialFragment;
 import com.dalralix.virtualrace.ui.viewmodels.setting.RunDistanceSettingsViewModel;
 import com.dalralix.virtualrace.utils.AnalyticsManager;
 import com.dalralix.virtualrace.utils.PermissionRequestResponseListener;
@@ -177,6 +178,10 @@ public class Navigator {
 
     public void goToLicenses() {
         showScreen(new LicensesFragment(), true);
+    }
+
+    public void goToTutorial() {
+        showScreen(new TutorialFragment(), true);
     }
 
     public void goToTrackerSettings() {

@@ -18,6 +18,7 @@ import com.dalralix.virtualrace.ui.fragments.RunActiveFragment;
 import com.dalralix.virtualrace.ui.fragments.RunCompleteFragment;
 import com.dalralix.virtualrace.ui.fragments.RunDetailFragment;
 import com.dalralix.virtualrace.ui.themes.Theme;
+import com.dalralix.virtualrace.ui.themes.ThemeManager;
 import com.dalralix.virtualrace.ui.viewmodels.run.RaceActivityViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,6 +89,7 @@ public class RaceActivity extends AppCompatActivity {
                         mBinding.collapsingToolbar.setContentScrimColor(theme.getColorPrimary());
                         mBinding.collapsingToolbar.setBackgroundColor(theme.getColorPrimary());
                         mBinding.appbar.setExpanded(!theme.isCollapsed());
+                        ThemeManager.showImage(theme, mBinding.appBarExpandedImageView, mBinding.toolbarImage);
                         mBinding.appbar.setVisibility(theme.getHideActionBar() ? View.GONE : View.VISIBLE);
                         getSupportActionBar().setDisplayHomeAsUpEnabled(!theme.getHideActionBarNavigation());
                     }

@@ -27,8 +27,11 @@ public class VersionedFileHandleGeneratorTest {
     public void addedBundleIsListedInVersionsJsonAndServed() throws Exception {
         File folder = new File(tmp.getRoot(), "virtual_races/m1");
         VersionedFileHandleGenerator generator = new VersionedFileHandleGenerator(folder, new EmptyFileHandleGenerator());
-        // The version list is read from disk in the background; the provider is null until then.
-        for (int i = 0; i < 500 && generator.getFileHandleGenerator().getCurrent() == null; i++) {
+        // The version list is read from disk in the background, and written back, before a bundle
+        // is added (as in the app); the provider is null until then.
+        File versions = new File(folder, "versions.json");
+        for (int i = 0; i < 500 && (generator.getFileHandleGenerator().getCurrent() == null
+                || !"{\"filenames\":[]}".equals(StringUtilities.getString(versions))); i++) {
             Thread.sleep(10);
         }
         assertTrue(generator.getFileHandleGenerator().getCurrent().isPreloaded());
@@ -42,7 +45,7 @@ public class VersionedFileHandleGeneratorTest {
 
         String[] names = folder.list((dir, name) -> !name.equals("versions.json"));
         assertEquals(1, names.length);
-        assertEquals("{\"filenames\":[\"" + names[0] + "\"]}", StringUtilities.getString(new File(folder, "versions.json")));
+        assertEquals("{\"filenames\":[\"" + names[0] + "\"]}", StringUtilities.getString(versions));
         assertFalse(generator.getFileHandleGenerator().getCurrent().isPreloaded());
         assertTrue(generator.getFileHandleGenerator().getCurrent().getGenerator().exists("info.json"));
     }

@@ -2,12 +2,16 @@ package com.dalralix.virtualrace.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import com.dalralix.virtualrace.API.Credential;
 import com.dalralix.virtualrace.API.ZombieLinkClient;
@@ -39,7 +43,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Brand list, brand home, event home and a news item, with the server's data; the leaderboard link. */
+/**
+ * Brand list, brand home, event home and a news item, with the server's data and the app bar each
+ * asks for; the leaderboard link.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerApplication.class)
 public class BrowseTest {
@@ -67,6 +74,7 @@ public class BrowseTest {
                 .store(new Credential("runner@example.com", "letmein", "runner", "expired"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View anyView = activity.findViewById(R.id.fragment_container);
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
 
         Tasks.await(() -> ((BrandlistFragmentBinding) screen()).getBrandListViewModel().brands.size() == 2);
         for (BrandListCardViewModel card : ((BrandlistFragmentBinding) screen()).getBrandListViewModel().brands) {
@@ -80,11 +88,19 @@ public class BrowseTest {
                 && first(((BrandHomeFragmentBinding) screen()).getViewModel().itemList, ListItemEventViewModel.class) != null);
         BrandHomeViewModel brand = ((BrandHomeFragmentBinding) screen()).getViewModel();
         assertEquals("Forest 10K", first(brand.itemList, ListItemEventViewModel.class).getTitle());
+        assertEquals("Warm up first", first(brand.itemList, ListItemEventViewModel.class).getFirstNewsPreviewTitle());
+        // The brand's logo heads the collapsed header; the event's banner fills the open one.
+        ImageView header = (ImageView) activity.findViewById(R.id.backgroundImage);
+        ImageView toolbarImage = (ImageView) activity.findViewById(R.id.toolbarImage);
+        Tasks.await(() -> toolbarImage.getDrawable() != null);
+        assertNull(header.getDrawable());
         first(brand.itemList, ListItemEventViewModel.class).onEventClicked(anyView);
 
         Tasks.await(() -> screen() instanceof EventHomeFragmentBinding
                 && first(((EventHomeFragmentBinding) screen()).getEventHomeViewModel().itemList, ListItemNewsItemViewModel.class) != null);
         EventHomeViewModel event = ((EventHomeFragmentBinding) screen()).getEventHomeViewModel();
+        Tasks.await(() -> header.getDrawable() != null);
+        assertNull(toolbarImage.getDrawable());
         first(event.itemList, ListItemRaceLeaderboardViewModel.class).onItemClicked(anyView);
         Intent leaderboard = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZombieLinkClient.baseUrl + "events/1/leaderboard", leaderboard.getDataString());
@@ -93,5 +109,12 @@ public class BrowseTest {
         Tasks.await(() -> screen() instanceof NewsItemFragmentBinding
                 && ((NewsItemFragmentBinding) screen()).getViewModel().newsContent.get() != null);
         assertNotNull(((NewsItemFragmentBinding) screen()).getViewModel().newsContent.get());
+        // The toolbar's up arrow leads back to the event.
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        Tasks.await(() -> screen() instanceof EventHomeFragmentBinding);
     }
 }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalralix.virtualrace.API.AuthRepository;
@@ -27,6 +27,7 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import io.realm.RealmConfiguration;
 
 import org.junit.Test;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Run detail downloads its mission bundle with progress and can then start; a missing bundle shows the error. */
@@ -46,10 +46,9 @@ public class MissionDownloadTest {
 
     private final DocumentDownloadRepository downloads = new DocumentDownloadRepository(Realm::getDefaultInstance);
 
-    private static RaceActivity runDetail(Event event, boolean race) {
+    private static RaceActivity runDetail(Event event) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RaceActivity.class)
-                .putExtra(RaceActivity.ARG_RACE_ID, race ? event.getRace().getId() : 0)
-                .putExtra(RaceActivity.ARG_WORKOUT_ID, race ? 0 : event.getWorkouts().get(0).getId())
+                .putExtra(RaceActivity.ARG_RACE_ID, event.getRace().getId())
                 .putExtra(RaceActivity.ARG_EVENT_NAME, event.getTitle())
                 .putExtra(RaceActivity.ARG_EVENT_START, event.getStart())
                 .putExtra(RaceActivity.ARG_EVENT_END, event.getEnd());
@@ -66,17 +65,19 @@ public class MissionDownloadTest {
     @Test
     public void theBundleIsDownloadedAndAMissingOneShowsTheError() throws Exception {
         DataCoordinator.setRealmConfiguration(new RealmConfiguration.Builder().build());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         DependencyProvider provider = ((MainApplication) RuntimeEnvironment.getApplication()).getDependencyProvider();
         AuthRepository auth = provider.getAuthRepository();
         // The theme the event's screen set before it opened the run detail.
         provider.getThemeManager().setTheme(provider.getThemeManager().builder().build());
         auth.store(new Credential("runner@example.com", "letmein", "runner", "expired"));
         Event event = new ZombieLinkClient(auth).getEntryService().getEntryDetails(1).blockingFirst();
+        Event over = new ZombieLinkClient(auth).getEntryService().getEntryDetails(2).blockingFirst();
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(event));
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(Arrays.asList(event, over)));
         }
-        RaceActivity race = runDetail(event, true);
+        RaceActivity race = runDetail(event);
+        // The run's banner fills the open header.
+        Tasks.await(() -> ((ImageView) race.findViewById(R.id.backgroundImage)).getDrawable() != null);
         action(race).performClick();
         Tasks.await(() -> downloads.getByDocumentIdentifierSync("VR10K").getContentState() == 4);
         assertTrue(downloads.getByDocumentIdentifierSync("VR10K").getTotalDownloadBytesSize() > 0);
@@ -86,10 +87,10 @@ public class MissionDownloadTest {
         assertTrue(new String(Files.readAllBytes(versions.toPath()), "UTF-8").matches("\\{\"filenames\":\\[\"[-0-9a-f]+\"]}"));
         assertTrue(action(race).isEnabled());
 
-        RaceActivity workout = runDetail(event, false);
-        action(workout).performClick();
-        Tasks.await(() -> downloads.getByDocumentIdentifierSync("VRW5K").getContentState() == 5);
-        runDetail(event, false);
+        RaceActivity half = runDetail(over);
+        action(half).performClick();
+        Tasks.await(() -> downloads.getByDocumentIdentifierSync("VRHALF").getContentState() == 5);
+        runDetail(over);
         TextView alert = (TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals(race.getString(R.string.alert_unable_to_download), alert.getText().toString());
     }

@@ -3,8 +3,6 @@ package com.dalralix.virtualrace.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-
 import com.dalralix.virtualrace.API.AuthRepository;
 import com.dalralix.virtualrace.API.Credential;
 import com.dalralix.virtualrace.API.ZombieLinkClient;
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Date;
 
@@ -41,7 +38,6 @@ public class SyncJobsTest {
     @Test
     public void runsAndNewsSyncWithTheServer() throws Exception {
         DataCoordinator.setRealmConfiguration(new RealmConfiguration.Builder().build());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         AuthRepository auth = app.getDependencyProvider().getAuthRepository();
         auth.store(new Credential("runner@example.com", "letmein", "runner", "expired"));

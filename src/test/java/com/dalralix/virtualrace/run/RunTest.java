@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
+import android.graphics.PixelFormat;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.provider.Settings;
@@ -339,6 +340,9 @@ public class RunTest {
         RecyclerView list = binding.runLogRecyclerView;
         list.layout(0, 0, 1000, 2000);
         assertEquals(4, list.getAdapter().getItemCount());
+        // The list covers the empty log's text while it shows runs, and is gone once none are left.
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(PixelFormat.OPAQUE, list.getBackground().getOpacity());
         list.getChildAt(1).performClick();
         assertEquals(RaceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -354,5 +358,7 @@ public class RunTest {
         try (Realm realm = Realm.getDefaultInstance()) {
             assertEquals(0, realm.where(Run.class).findAll().size());
         }
+        idle();
+        assertEquals(View.GONE, list.getVisibility());
     }
 }

@@ -18,11 +18,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -47,7 +47,6 @@ import com.dalralix.virtualrace.data.repositories.EventRepository;
 import com.dalralix.virtualrace.data.repositories.SettingsRepository;
 import com.dalralix.virtualrace.dependency.DependencyProvider;
 import com.dalralix.virtualrace.ui.MainActivity;
-import com.dalralix.virtualrace.ui.fragments.TutorialFragment;
 import com.dalralix.virtualrace.ui.utils.AppInfo;
 import com.dalralix.virtualrace.ui.viewmodels.setting.SettingsViewModel;
 
@@ -375,14 +374,23 @@ public class ScreensTest {
         return shadowOf(views(activity, MarkdownView.class).get(0)).getLastLoadDataWithBaseURL().data;
     }
 
+    /** Clicks the toolbar's navigation button: the up arrow on the screens that ask for it. */
+    private static void up(MainActivity activity) {
+        List<ImageButton> buttons = new ArrayList<>();
+        collect(activity.findViewById(R.id.toolbar), ImageButton.class, buttons);
+        buttons.get(0).performClick();
+    }
+
     @Test
     public void helpAndSupportShowHelpLicencesSupportAndTutorial() {
         MainActivity activity = start();
         open(activity, R.id.nav_help_support);
-        assertEquals(Arrays.asList("Help", "Support", "Licences"), texts(activity));
+        List<String> menu = Arrays.asList("Help", "Support", "Licences", "Tutorial");
+        assertEquals(menu, texts(activity));
         views(activity, RecyclerView.class).get(0).getChildAt(0).performClick();
         assertTrue(markdownShown(activity).contains("<h1>Help</h1>"));
-        activity.onBackPressed();
+        up(activity);
+        assertEquals(menu, texts(activity));
         views(activity, RecyclerView.class).get(0).getChildAt(2).performClick();
         assertTrue(markdownShown(activity).contains("<h1>Licences</h1>"));
         activity.onBackPressed();
@@ -395,9 +403,10 @@ public class ScreensTest {
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("support@example.com", email.getData().getSchemeSpecificPart());
+        activity.onBackPressed();
 
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new TutorialFragment()).commitNow();
+        views(activity, RecyclerView.class).get(0).getChildAt(3).performClick();
         assertEquals(activity.getString(R.string.tutorial_text), texts(activity).get(0));
-        assertEquals("Tutorial", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("Tutorial", ((CollapsingToolbarLayout) activity.findViewById(R.id.collapsingContainer)).getTitle());
     }
 }

@@ -1,15 +1,19 @@
 package com.dalralix.virtualrace.server;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.dalralix.virtualrace.API.ZombieLinkClient;
 import com.dalralix.virtualrace.TestMainApplication;
 import com.dalralix.virtualrace.dependency.DependencyFactory;
 import com.dalralix.virtualrace.stubserver.StubServer;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
 /**
  * The tests' application pointed at the local server: starts the server and sets the API's and
- * the content downloads' address settings before the app builds its clients. The start command
+ * the content downloads' address settings before the app builds its clients, on a device whose
+ * external storage is mounted, as a phone's is. The start command
  * and the tests that need the server run with it: {@code @Config(application = ServerApplication.class)}.
  */
 public class ServerApplication extends TestMainApplication {
@@ -27,6 +31,7 @@ public class ServerApplication extends TestMainApplication {
         } catch (Exception e) {
             throw new IllegalStateException("The local server did not start", e);
         }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         super.onCreate();
     }
 

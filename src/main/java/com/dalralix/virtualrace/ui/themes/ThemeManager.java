@@ -6,9 +6,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import com.dalralix.virtualrace.R;
 import com.dalralix.virtualrace.data.models.brands.Brand;
+import com.dalralix.virtualrace.ui.viewmodels.BaseViewModel;
 
 import io.reactivex.Flowable;
 import io.reactivex.processors.BehaviorProcessor;
@@ -34,6 +38,18 @@ public class ThemeManager {
         return ContextCompat.getColorStateList(context, isLight
                 ? R.color.abc_primary_text_material_light
                 : R.color.abc_primary_text_material_dark);
+    }
+
+    /**
+     * Shows the theme's image in the expanded header, or in the toolbar while the header is
+     * collapsed; the other view, and both where the theme has none, show nothing.
+     */
+    public static void showImage(Theme theme, ImageView expandedImage, ImageView toolbarImage) {
+        Glide.clear(expandedImage);
+        Glide.clear(toolbarImage);
+        if (theme.getImageLogo() != null) {
+            BaseViewModel.fetchImage(theme.isCollapsed() ? toolbarImage : expandedImage, theme.getImageLogo().toString());
+        }
     }
 
     public ThemeBuilder builder() {

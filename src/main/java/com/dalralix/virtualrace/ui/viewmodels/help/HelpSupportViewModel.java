@@ -53,9 +53,9 @@ public class HelpSupportViewModel extends BaseFragmentViewModel {
     }
 
     /**
-     * Adds three rows in display order: help, support, licences. Each takes a new row instance
-     * from the provider and opens its own screen on click. Calling this again would append
-     * duplicate rows.
+     * Adds four rows in display order: help, support, licences, tutorial. Each takes a new row
+     * instance from the provider and opens its own screen on click. Calling this again would
+     * append duplicate rows.
      */
     public void init(Context context) {
 
@@ -88,6 +88,16 @@ public class HelpSupportViewModel extends BaseFragmentViewModel {
                     }
                 }));
         itemList.add(supportViewModel);
+
+        HelpMenuItemViewModel tutorialViewModel = mViewModelProvider.get();
+        tutorialViewModel.setItem(new HelpMenuEntry(R.drawable.ic_keyboard_arrow_right_white_24px, context.getString(R.string.title_help_support_tutorial),
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mNavigator.goToTutorial();
+                    }
+                }));
+        itemList.add(tutorialViewModel);
     }
 
     @Override
