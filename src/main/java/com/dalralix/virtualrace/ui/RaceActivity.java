@@ -85,11 +85,8 @@ public class RaceActivity extends AppCompatActivity {
                 .subscribe(new Consumer<Theme>() {
                     @Override
                     public void accept(Theme theme) throws Exception {
-                        mBinding.collapsingToolbar.setTitle(theme.getTitle());
-                        mBinding.collapsingToolbar.setContentScrimColor(theme.getColorPrimary());
-                        mBinding.collapsingToolbar.setBackgroundColor(theme.getColorPrimary());
-                        mBinding.appbar.setExpanded(!theme.isCollapsed());
-                        ThemeManager.showImage(theme, mBinding.appBarExpandedImageView, mBinding.toolbarImage);
+                        ThemeManager.applyToAppBar(theme, mBinding.appbar, mBinding.collapsingToolbar,
+                                mBinding.appBarExpandedImageView, mBinding.toolbarImage);
                         mBinding.appbar.setVisibility(theme.getHideActionBar() ? View.GONE : View.VISIBLE);
                         getSupportActionBar().setDisplayHomeAsUpEnabled(!theme.getHideActionBarNavigation());
                     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dalralix.virtualrace.API.AuthRepository;
 import com.dalralix.virtualrace.API.Credential;
 import com.dalralix.virtualrace.API.ZombieLinkClient;
+import com.dalralix.virtualrace.API.endpoints.EntryService;
 import com.dalralix.virtualrace.MainApplication;
 import com.dalralix.virtualrace.R;
 import com.dalralix.virtualrace.data.DataCoordinator;
@@ -70,8 +71,9 @@ public class MissionDownloadTest {
         // The theme the event's screen set before it opened the run detail.
         provider.getThemeManager().setTheme(provider.getThemeManager().builder().build());
         auth.store(new Credential("runner@example.com", "letmein", "runner", "expired"));
-        Event event = new ZombieLinkClient(auth).getEntryService().getEntryDetails(1).blockingFirst();
-        Event over = new ZombieLinkClient(auth).getEntryService().getEntryDetails(2).blockingFirst();
+        EntryService entries = new ZombieLinkClient(auth).getEntryService();
+        Event event = entries.getEntryDetails(1).blockingFirst();
+        Event over = entries.getEntryDetails(2).blockingFirst();
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(Arrays.asList(event, over)));
         }

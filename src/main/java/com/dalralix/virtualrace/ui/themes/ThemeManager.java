@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -41,10 +43,16 @@ public class ThemeManager {
     }
 
     /**
-     * Shows the theme's image in the expanded header, or in the toolbar while the header is
-     * collapsed; the other view, and both where the theme has none, show nothing.
+     * Applies the theme to a host's collapsing app bar: title, colours, expanded or collapsed,
+     * and the image, in the expanded header or in the toolbar while the header is collapsed; the
+     * other view, and both where the theme has none, show nothing.
      */
-    public static void showImage(Theme theme, ImageView expandedImage, ImageView toolbarImage) {
+    public static void applyToAppBar(Theme theme, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
+                                     ImageView expandedImage, ImageView toolbarImage) {
+        collapsingToolbar.setTitle(theme.getTitle());
+        collapsingToolbar.setContentScrimColor(theme.getColorPrimary());
+        collapsingToolbar.setBackgroundColor(theme.getColorPrimary());
+        appBar.setExpanded(!theme.isCollapsed());
         Glide.clear(expandedImage);
         Glide.clear(toolbarImage);
         if (theme.getImageLogo() != null) {
