@@ -96,15 +96,14 @@ public class Navigator {
      * The brand last opened, else the brand list; sign-in while no account is signed in.
      */
     public void goToHome() {
-        final MainActivity activity = getMainActivity();
-        if (activity == null) {
+        if (getMainActivity() == null) {
             return;
         }
         if (!authRepository.isAuthenticated()) {
             goToChangeAccount();
             return;
         }
-        activity.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        clearBackStack();
         showScreen(new BrandListFragment(), false);
         brandRepository.getMostRecentlySelectedBrandId().subscribe(new Consumer<Long>() {
             @Override
@@ -161,9 +160,8 @@ public class Navigator {
      * The sign-in screen, as the only screen of the main host.
      */
     public void goToChangeAccount() {
-        MainActivity activity = getMainActivity();
-        if (activity != null) {
-            activity.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (getMainActivity() != null) {
+            clearBackStack();
             showScreen(new LoginFragment(), false);
         }
     }
