@@ -36,14 +36,21 @@ public class Future<T> {
             @Override
             public Object doInBackground() {
                 // Two queued tasks can both start before the generator is cleared; a task that
-                // sees it already cleared returns null.
-                T result = Future.this.generator != null ? Future.this.generator.generate() : null;
+                // sees it already cleared publishes nothing.
+                Generator<T> currentGenerator = Future.this.generator;
+                if (currentGenerator == null) {
+                    return this;
+                }
+                T result = currentGenerator.generate();
                 Future.this.generator = null;
                 return result;
             }
 
             @Override
             public void onPostExecute(Object result) {
+                if (result == this) {
+                    return;
+                }
                 //noinspection unchecked
                 mSource.put((T)result);
             }
