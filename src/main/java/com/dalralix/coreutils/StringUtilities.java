@@ -21,14 +21,18 @@ public class StringUtilities {
     public static final boolean DLOG = false;
 
     /**
-     * Returns null if the asset cannot be opened; the opened stream is never closed here.
+     * Returns null if the asset cannot be opened; the opened stream is closed before returning.
      */
     public static String getString(Context context, String assetFilename) {
         String assetText = null;
         try {
             AssetManager assets = context.getAssets();
             InputStream is = assets.open(assetFilename);
-            assetText = getString(is);
+            try {
+                assetText = getString(is);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
