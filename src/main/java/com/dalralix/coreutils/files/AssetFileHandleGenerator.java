@@ -2,7 +2,9 @@ package com.dalralix.coreutils.files;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Generator over packaged assets; a handle is returned only when its asset can actually be opened.
@@ -28,9 +30,16 @@ public class AssetFileHandleGenerator implements FileHandleGenerator {
         File file = new File(mBaseFolder, path);
         FileHandle fileHandle = createFileHandle(file);
 
-        // The probe stream opened here is not closed by this method.
-        if (fileHandle.open() == null) {
+        // The probe stream opened here is closed before returning.
+        Closeable probe = fileHandle.open();
+        if (probe == null) {
             fileHandle = null;
+        } else {
+            try {
+                probe.close();
+            } catch (IOException e) {
+                // the asset opened, so the handle is still valid
+            }
         }
 
         return fileHandle;
