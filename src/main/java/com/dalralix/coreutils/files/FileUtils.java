@@ -38,7 +38,9 @@ public class FileUtils {
                 // source.
                 if (!renamed) {
                     copied = copyFile(source, target);
-                    source.delete();
+                    if (copied) {
+                        source.delete();
+                    }
 
                 }
             } catch (IOException e) {
