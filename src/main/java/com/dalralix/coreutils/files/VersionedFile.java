@@ -66,7 +66,15 @@ public class VersionedFile {
         versioningTaskQueue.executeTask(new BackgroundTask<Void>() {
             @Override
             public Void doInBackground() {
-                mRelativeFileNamesSource.put(getFileNamesFromDisk(folderPath));
+                synchronized (mRelativeFileNamesSource) {
+                    // A version added before this load already started from the names on disk.
+                    if (mRelativeFileNamesSource.getObservable().getCurrent() == null) {
+                        mRelativeFileNamesSource.put(getFileNamesFromDisk(folderPath));
+                    }
+
+                    //clean up persistent files if necessary
+                    deleteOldVersions();
+                }
 
                 return null;
             }
@@ -115,9 +123,6 @@ public class VersionedFile {
                 }
             }
         });
-
-        //clean up persistent files if necessary
-        deleteOldVersions();
 
     }
 
@@ -173,16 +178,18 @@ public class VersionedFile {
 
         boolean addedFile = FileUtils.renameOrCopy(file, newFile);
         if (addedFile) {
-            List<String> currentFileNames = mRelativeFileNamesSource.getObservable().getCurrent();
-            List<String> newFileNames = null;
-            if (currentFileNames == null) {
-                newFileNames = new ArrayList<>();
-            } else {
-                newFileNames = new ArrayList<>(currentFileNames);
+            synchronized (mRelativeFileNamesSource) {
+                List<String> currentFileNames = mRelativeFileNamesSource.getObservable().getCurrent();
+                List<String> newFileNames = null;
+                if (currentFileNames == null) {
+                    newFileNames = new ArrayList<>(getFileNamesFromDisk(mFolderPath));
+                } else {
+                    newFileNames = new ArrayList<>(currentFileNames);
 
+                }
+                newFileNames.add(fileName);
+                mRelativeFileNamesSource.put(newFileNames);
             }
-            newFileNames.add(fileName);
-            mRelativeFileNamesSource.put(newFileNames);
         }
         return addedFile;
     }
