@@ -27,6 +27,8 @@ public class Journal
     {
         // Canonical name is null for anonymous and local classes.
         String name = clazz.getCanonicalName();
+        if (name == null)
+            name = clazz.getName();
 
         mConfiguration = new Configuration(name);
     }
