@@ -67,12 +67,13 @@ class ObserverList<T>
         mLock.lock();
         // Copies under the lock so callbacks run unlocked and may add or dispose observers.
         Collection<Observer<T>> observers = mObservers == null ? null : new ArrayList<>(mObservers.values());
+        Observer<T> initialObserver = mInitialObserver;
         mLock.unlock();
 
-        // The initial slot is read outside the lock, so a concurrent dispose may race this check.
-        if (mInitialObserver != null)
+        // The initial slot is copied under the lock, so a concurrent dispose cannot clear this local.
+        if (initialObserver != null)
         {
-            mInitialObserver.observe(value);
+            initialObserver.observe(value);
         }
 
         if (observers != null)
