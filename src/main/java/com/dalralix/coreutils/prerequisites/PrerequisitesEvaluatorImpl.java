@@ -47,18 +47,22 @@ public class PrerequisitesEvaluatorImpl implements PrerequisitesEvaluator {
                 }
             }
 
+            boolean anyPassed = false;
             for (PrerequisiteExpression expr : prerequisites.getAny()) {
                 if (result(expr).equals(RESULT.PASSED)) {
+                    anyPassed = true;
                     break;
                 }
             }
-            // Every ANY expression is added as a failure, whatever the loop above found.
-            res.addAll(MapperUtils.map(prerequisites.getAny(), new Mapper<PrerequisiteExpression, FailedPrerequisiteExpression>() {
-                @Override
-                public FailedPrerequisiteExpression map(PrerequisiteExpression expr) {
-                    return new FailedPrerequisiteExpression(Prerequisites.TYPE.ANY, expr);
-                }
-            }));
+            // Every ANY expression is added as a failure when none of them passed.
+            if (!anyPassed) {
+                res.addAll(MapperUtils.map(prerequisites.getAny(), new Mapper<PrerequisiteExpression, FailedPrerequisiteExpression>() {
+                    @Override
+                    public FailedPrerequisiteExpression map(PrerequisiteExpression expr) {
+                        return new FailedPrerequisiteExpression(Prerequisites.TYPE.ANY, expr);
+                    }
+                }));
+            }
         }
 
         return res;
