@@ -50,6 +50,7 @@ public class AudioEngineState {
     }
 
     private void setDefaults() {
+        mNeedsActiveSession = false;
         mActiveGroups = new HashSet<>();
         mDuckLevel = -1001;
         mPauseLevel = -1001;
