@@ -15,8 +15,10 @@ import io.reactivex.functions.Consumer;
 public class PauseNodeController {
   AudioNode mPauseNode;
   private final Disposable mPauseHandle;
+  private final boolean mAllowExternal;
 
   public PauseNodeController(Observable<Boolean> shouldPauseObservable, final boolean allowExternal) {
+    mAllowExternal = allowExternal;
     mPauseHandle = shouldPauseObservable.subscribe(new Consumer<Boolean>() {
       @Override
       public void accept(Boolean shouldPause) throws Exception {
@@ -56,6 +58,9 @@ public class PauseNodeController {
   public void onStop() {
     // Finishing here releases the pause, so lower nodes can resume after the subscription ends.
     if (mPauseNode != null) {
+      if (mAllowExternal) {
+        AudioEngine.getInstance().setExternalAudioLevel(AudioNode.GROUP.EXTERNAL_LEVEL_BASELINE.getLevel());
+      }
       mPauseNode.finish();
       mPauseNode = null;
     }
