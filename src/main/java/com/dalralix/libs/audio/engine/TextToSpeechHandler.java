@@ -36,7 +36,7 @@ public class TextToSpeechHandler implements TextToSpeech.OnInitListener {
     }
 
     /**
-     * Only onInit moves this out of UNINITIALISED; observers are queued until then and answered by
+     * Only onInit or onDestroy moves this out of UNINITIALISED; observers are queued until then and answered by
      * a posted callback after.
      */
     private STATE mSpeechHandlerState = STATE.UNINITIALISED;
@@ -113,13 +113,14 @@ public class TextToSpeechHandler implements TextToSpeech.OnInitListener {
                         default:
                             if (DLOG) Log.e("TextToSpeechHandler", "Failed to set language. mIsInitialised = false.");
 
-                            // No observers are notified here, so any queued in UNINITIALISED stay
-                            // queued and are never told.
+                            // Observers queued in UNINITIALISED are told with onPrepared(null).
                             mSpeechHandlerState = STATE.UNAVAILABLE;
+                            notifyObservers();
                     }
                 } catch (IllegalArgumentException e) {
-                    // The same UNAVAILABLE outcome, also without notifying queued observers.
+                    // The same UNAVAILABLE outcome, also notifying queued observers.
                     mSpeechHandlerState = STATE.UNAVAILABLE;
+                    notifyObservers();
                 }
 
             } else {
@@ -129,9 +130,9 @@ public class TextToSpeechHandler implements TextToSpeech.OnInitListener {
 
         } else {
             Log.e("TextToSpeechHandler", "ERROR... so we're so we're setting mIsInitialised = false. mSpeaker = null ? " + (mTextToSpeech == null));
-            // Observers queued before this failure are never notified either; only later callers
-            // get onPrepared(null).
+            // Observers queued before this failure get onPrepared(null), as do later callers.
             mSpeechHandlerState = STATE.UNAVAILABLE;
+            notifyObservers();
         }
     }
 
@@ -148,18 +149,20 @@ public class TextToSpeechHandler implements TextToSpeech.OnInitListener {
     }
 
     /**
-     * Shuts the engine down but keeps state and singleton, so later callers still get INITIALISED
-     * and the shut-down object.
+     * Shuts the engine down, marks this instance UNAVAILABLE and drops the singleton, so a later
+     * getInstance builds a fresh engine.
      */
     public void onDestroy() {
         if (mTextToSpeech != null) {
             mTextToSpeech.shutdown();
         }
+        mSpeechHandlerState = STATE.UNAVAILABLE;
+        singleton = null;
     }
 
     private void notifyObservers() {
         for (TextToSpeechObserver observer: mObservers) {
-            observer.onPrepared(mTextToSpeech);
+            observer.onPrepared(mSpeechHandlerState == STATE.INITIALISED ? mTextToSpeech : null);
         }
 
         // Cleared after notifying so each observer hears once; an observer that calls
