@@ -37,13 +37,18 @@ public class FilePathAudioNode extends MediaPlayerAudioNode {
             mMediaPlayer.setDataSource(mPath);
             mMediaPlayer.prepareAsync();
             mMediaPlayer.setOnCompletionListener(this);
-            mMediaPlayer.setOnPreparedListener(this);
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    if(mBookmark != null) {
+                        // Seek value is in milliseconds and is issued once preparation has finished.
+                        mp.seekTo(mBookmark);
+                    }
+                    FilePathAudioNode.this.onPrepared(mp);
+                }
+            });
             mMediaPlayer.setOnErrorListener(this);
             mMediaPlayer.setLooping(mDoesImmediateLoop);
-            if(mBookmark != null) {
-                // Seek value is in milliseconds and is issued before preparation has finished.
-                mMediaPlayer.seekTo(mBookmark);
-            }
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
             // Setup failures finish the node as though playback ended.
