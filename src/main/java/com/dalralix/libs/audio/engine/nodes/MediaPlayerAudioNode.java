@@ -184,8 +184,9 @@ public abstract class MediaPlayerAudioNode extends AudioNode implements MediaPla
                 break;
         }
         Log.e(TAG, "onError() what= " + whatName + " (" + what + ") extra= " + extraName + " (" + extra + ")");
-        // Returning true marks the error handled, so MediaPlayer does not call onCompletion and
-        // the node does not finish.
+        // Returning true marks the error handled, so MediaPlayer does not call onCompletion;
+        // the node finishes here instead.
+        didFinish();
         return true;
     }
 
