@@ -11,6 +11,9 @@ import com.dalralix.libs.audio.engine.TextToSpeechHandler;
 import com.dalralix.libs.audio.engine.TextToSpeechHandler.TextToSpeechObserver;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Speaks one fixed text through the shared TextToSpeech instance and finishes the node when the
@@ -19,6 +22,16 @@ import java.util.HashMap;
 public class SynthSpeechAudioNode extends AudioNode
         implements TextToSpeechObserver, TextToSpeechListener {
     public static final String TAG = "SynthSpeechAudioNode";
+
+    // The engine is shared and keeps only one progress listener, so callbacks are routed to the
+    // node that queued each utterance.
+    private static final Map<String, SynthSpeechAudioNode> sNodesByUtterance = new ConcurrentHashMap<>();
+    private static final AtomicInteger sUtteranceCounter = new AtomicInteger();
+
+    private static SynthSpeechAudioNode nodeFor(String utteranceId, boolean finished) {
+        if (utteranceId == null) return null;
+        return finished ? sNodesByUtterance.remove(utteranceId) : sNodesByUtterance.get(utteranceId);
+    }
 
     private String mText;
 
@@ -70,24 +83,28 @@ public class SynthSpeechAudioNode extends AudioNode
             mTextToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 @Override
                 public void onStart(String uttranceId) {
-                    onSpeechStarted(uttranceId);
+                    SynthSpeechAudioNode node = nodeFor(uttranceId, false);
+                    if (node != null) node.onSpeechStarted(uttranceId);
                 }
 
                 @Override
                 public void onDone(String uttranceId) {
-                    onSpeechCompleted(uttranceId);
+                    SynthSpeechAudioNode node = nodeFor(uttranceId, true);
+                    if (node != null) node.onSpeechCompleted(uttranceId);
                 }
 
                 @Override
                 public void onError(String uttranceId) {
-                    onSpeechError(uttranceId);
+                    SynthSpeechAudioNode node = nodeFor(uttranceId, true);
+                    if (node != null) node.onSpeechError(uttranceId);
                 }
 
                 @Override
                 public void onError(String uttranceId, int errorCode) {
                     // The error code is folded into the id string, so onSpeechError sees "<id>
                     // error code: <n>".
-                    onSpeechError(uttranceId + " error code: " + errorCode);
+                    SynthSpeechAudioNode node = nodeFor(uttranceId, true);
+                    if (node != null) node.onSpeechError(uttranceId + " error code: " + errorCode);
                 }
             });
         } else {
@@ -96,7 +113,8 @@ public class SynthSpeechAudioNode extends AudioNode
             mTextToSpeech.setOnUtteranceCompletedListener(new TextToSpeech.OnUtteranceCompletedListener() {
                 @Override
                 public void onUtteranceCompleted(String s) {
-                    onSpeechCompleted(s);
+                    SynthSpeechAudioNode node = nodeFor(s, true);
+                    if (node != null) node.onSpeechCompleted(s);
                 }
             });
         }
@@ -119,11 +137,11 @@ public class SynthSpeechAudioNode extends AudioNode
             // An empty text finishes through the same path as a completed utterance.
             onSpeechCompleted("aborted null string");
         } else {
+            // Each play gets its own utterance id, registered so callbacks reach this node.
+            final String utteranceId = mName + "#" + sUtteranceCounter.incrementAndGet();
+            sNodesByUtterance.put(utteranceId, this);
             if (android.os.Build.VERSION.SDK_INT>21)
             {
-                // The node name is the utterance id, so two nodes whose texts share their first 13
-                // characters report under the same id.
-                String utteranceId = mName;
                 // QUEUE_ADD appends after any speech already queued rather than cutting it off.
                 int result = mTextToSpeech.speak(mText, TextToSpeech.QUEUE_ADD, null, utteranceId);
                 if(DLOG) Log.i(TAG,"\t result = " + getTTSSpeakResultString(result));
@@ -133,7 +151,7 @@ public class SynthSpeechAudioNode extends AudioNode
             {
                 // Older APIs take the utterance id through the params map
                 final HashMap<String, String> params = new HashMap<>();
-                params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,mName);
+                params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,utteranceId);
                 //noinspection deprecation
                 int result = mTextToSpeech.speak(mText, TextToSpeech.QUEUE_ADD,params);
                 if(DLOG) Log.i(TAG,"\t result = " + getTTSSpeakResultString(result));
