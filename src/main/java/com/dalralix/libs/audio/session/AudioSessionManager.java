@@ -155,6 +155,8 @@ public class AudioSessionManager implements AudioManager.OnAudioFocusChangeListe
             // loss
             case AudioManager.AUDIOFOCUS_LOSS:
                 if(DLOG && DLOG_FOCUS) Log.d(TAG,"onAudioFocusChange(): LOSS");
+                // Permanent loss ends focus ownership, so the next active session requests it again.
+                mIsAudioFocusChangeListening = false;
             // Permanent loss falls through to transient loss: both mark the session interrupted
             // with BLOCK and leave it INACTIVE.
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: {
