@@ -35,6 +35,8 @@ public class ZombieLinkClient {
 
     private final Retrofit retrofit;
 
+    private final ThreadLocal<Boolean> refreshingToken = new ThreadLocal<>();
+
     public static final String AUTHORIZATION = "Authorization";
 
     /**
@@ -90,7 +92,6 @@ public class ZombieLinkClient {
                 // brand deletion.
                 if (response.code() == 403) {
                     repository.logout();
-                    response.close();
                 }
 
                 return response;
@@ -105,6 +106,10 @@ public class ZombieLinkClient {
 
                 Request newRequest = null;
 
+                if (Boolean.TRUE.equals(refreshingToken.get())) {
+                    return null;
+                }
+
                 Credential credential = repository.getCurrentCredential();
                 String authHeader =  response.request().header(AUTHORIZATION);
                 if (credential != null && credential.getPassword() != null) {
@@ -112,14 +117,20 @@ public class ZombieLinkClient {
                     // client and its interceptor.
                     AuthService authService = createService(AuthService.class);
                     Call<Credential> tokenCall = authService.getToken(credential);
-                    Credential newCredential = tokenCall.execute().body();
+                    Credential newCredential;
+                    refreshingToken.set(Boolean.TRUE);
+                    try {
+                        newCredential = tokenCall.execute().body();
+                    } finally {
+                        refreshingToken.remove();
+                    }
 
                     String newToken = null;
                     if (newCredential != null) {
                         newToken = newCredential.getToken();
                     }
                     // Check that we have a valid token
-                    if (TextUtils.isEmpty(newToken) || newToken.equals(authHeader)) {
+                    if (TextUtils.isEmpty(newToken) || ("JWT " + newToken).equals(authHeader)) {
                         repository.logout();
                     } else {
                         repository.store(new Credential(credential.getEmail(), credential.getPassword(), credential.getUsername(), newToken));
