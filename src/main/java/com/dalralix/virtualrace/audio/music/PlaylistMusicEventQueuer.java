@@ -206,7 +206,8 @@ public class PlaylistMusicEventQueuer {
                 Media.DATA,
                 Media.TITLE,
                 Media.ARTIST,
-                Media._ID
+                Media._ID,
+                Media.ALBUM_ID
         };
         return mContext.get()!= null ?
                 (mContext.get()).getContentResolver().query(uri, mProjection, null, null, null)
@@ -262,11 +263,11 @@ public class PlaylistMusicEventQueuer {
                 if (validateTrackAtPath(fileName)) {
                     int titleColumnIndex = tracksCursor.getColumnIndex(Media.TITLE);
                     int artistColumnIndex = tracksCursor.getColumnIndex(Media.ARTIST);
-                    int albumIdColumnIndex = tracksCursor.getColumnIndex(Media._ID);
+                    int albumIdColumnIndex = tracksCursor.getColumnIndex(Media.ALBUM_ID);
 
                     String artist = tracksCursor.getString(artistColumnIndex);
                     String song = tracksCursor.getString(titleColumnIndex);
-                    // The _ID column is read as the album id to build an album art content URI.
+                    // The ALBUM_ID column is read as the album id to build an album art content URI.
                     Long albumId = tracksCursor.getLong(albumIdColumnIndex);
                     String albumArt = ContentUris
                             .withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId)
