@@ -81,12 +81,12 @@ public class NewsItemPreview implements UpdatableModel<NewsItemPreview>, NewsIte
     }
 
     /**
-     * Unlike NewsItem, this reports whether the object is managed by Realm rather than checking
+     * Unlike NewsItem, this reports whether the object is not managed by Realm rather than checking
      * for an id of 0.
      */
     @Override
     public boolean isDefault() {
-        return RealmObject.isManaged(this);
+        return !RealmObject.isManaged(this);
     }
 
     public long getUpdateTimestamp() {
