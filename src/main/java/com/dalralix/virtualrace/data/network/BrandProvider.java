@@ -77,6 +77,12 @@ public class BrandProvider extends NetworkProvider {
                         public void accept(Boolean result) {
                             Log.d(TAG, "loadAllBrands::call::onNext");
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            Log.e(TAG, "loadAllBrands::call::onError", throwable);
+                            events.isLoadingSubject.onNext(false);
+                        }
                     });
         }
     };
