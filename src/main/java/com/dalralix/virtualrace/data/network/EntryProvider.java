@@ -123,6 +123,12 @@ public class EntryProvider extends NetworkProvider {
 							public void accept(Boolean updated) throws Exception {
 								Log.d(tag, "loadAllEventsWithBrandsNewsRaceWorkouts::call::onNext");
 							}
+						}, new Consumer<Throwable>() {
+							@Override
+							public void accept(Throwable throwable) throws Exception {
+								Log.e(tag, "loadBrandWithNewsItemSnippets::call::onError", throwable);
+								networkEvent.isLoadingSubject.onNext(false);
+							}
 						});
 			}
 		}
@@ -178,6 +184,12 @@ public class EntryProvider extends NetworkProvider {
 						public void accept(Boolean updated) throws Exception {
 							Log.d(tag, "loadAllEventsWithBrandsNewsRaceWorkouts::call::onNext");
 						}
+					}, new Consumer<Throwable>() {
+						@Override
+						public void accept(Throwable throwable) throws Exception {
+							Log.e(tag, "loadAllEventsWithBrandsNewsRaceWorkouts::call::onError", throwable);
+							networkEvent.isLoadingSubject.onNext(false);
+						}
 					});
 		}
 	};
@@ -229,6 +241,12 @@ public class EntryProvider extends NetworkProvider {
 						@Override
 						public void accept(Boolean updated) throws Exception {
 							Log.d(tag, "loadAllEventsWithBrandsNewsRaceWorkouts::call::onNext");
+						}
+					}, new Consumer<Throwable>() {
+						@Override
+						public void accept(Throwable throwable) throws Exception {
+							Log.e(tag, "loadAllEventsWithBrandsRaceWorkouts::call::onError", throwable);
+							networkEvent.isLoadingSubject.onNext(false);
 						}
 					}); // Subscription to make it run
 		}
