@@ -73,6 +73,11 @@ public class EventProvider extends NetworkProvider {
 							@Override
 							public void accept(Boolean aBoolean) throws Exception {
 							}
+						}, new Consumer<Throwable>() {
+							@Override
+							public void accept(Throwable throwable) throws Exception {
+								event.isLoadingSubject.onNext(false);
+							}
 						});
 			}
 		}
