@@ -58,7 +58,7 @@ public class NewsItemProvider extends NetworkProvider {
                 final LoadNewsItemEvent event = (LoadNewsItemEvent) networkEvent;
 
                 // Signals loading before the request starts; the matching false and completion are
-                // sent only when the chain completes.
+                // sent when the chain completes or fails.
                 event.isLoadingSubject.onNext(true);
 
                 // Fetch and save both run on the io scheduler, so the consumers below never run on
@@ -93,9 +93,9 @@ public class NewsItemProvider extends NetworkProvider {
                                 return newsItemRepository.realmMergeUpdate(newsItem);
                             }
                         })
-                        .doOnComplete(new Action() {
-                            // Runs only on normal completion; if the save emits an error, the
-                            // loading subject gets neither false nor completion.
+                        .doOnTerminate(new Action() {
+                            // Runs on normal completion and when the save emits an error, so the
+                            // loading subject always gets false and completion.
                             @Override
                             public void run() throws Exception {
                                 event.isLoadingSubject.onNext(false);
