@@ -51,7 +51,16 @@ class RemoveStaleRunsConsumer implements Consumer<List<Run>> {
                 String[] ids = new String[removeLocalIds.size()];
                 ids = removeLocalIds.toArray(ids);
                 // Runs fire-and-forget; the outcome is not awaited before the save that follows.
-                runProvider.runRepository.deleteWhere("localId",ids).subscribeOn(AndroidSchedulers.mainThread()).take(1).subscribe();
+                runProvider.runRepository.deleteWhere("localId",ids).subscribeOn(AndroidSchedulers.mainThread()).take(1).subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object result) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Stale runs that could not be deleted are picked up again on the next sync.
+                    }
+                });
             }
         }
     }
