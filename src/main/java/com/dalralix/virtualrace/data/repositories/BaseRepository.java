@@ -408,10 +408,10 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 			@Override
 			public void subscribe(final FlowableEmitter<Boolean> emitter) throws Exception
 			{
-				try (Realm realm = realmProvider.get())
+				final Realm realm = realmProvider.get();
 				{
-					// The transaction runs asynchronously, so its callbacks fire after this block
-					// may already have closed its Realm instance.
+					// The transaction runs asynchronously, so the Realm instance stays open until
+					// one of its callbacks closes it.
 					realm.executeTransactionAsync(new Realm.Transaction()
 					{
 						@Override
@@ -436,6 +436,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 						@Override
 						public void onSuccess()
 						{
+							realm.close();
 							emitter.onNext(true);
 							emitter.onComplete();
 						}
@@ -444,6 +445,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 						@Override
 						public void onError(Throwable error)
 						{
+							realm.close();
 							emitter.onError(error);
 						}
 					});
@@ -467,7 +469,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 			@Override
 			public void subscribe(final FlowableEmitter<Boolean> emitter) throws Exception
 			{
-				try (Realm realm = realmProvider.get())
+				final Realm realm = realmProvider.get();
 				{
 					realm.executeTransactionAsync(new Realm.Transaction()
 					{
@@ -490,6 +492,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 						@Override
 						public void onSuccess()
 						{
+							realm.close();
 							emitter.onNext(true);
 							emitter.onComplete();
 						}
@@ -498,6 +501,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 						@Override
 						public void onError(Throwable error)
 						{
+							realm.close();
 							emitter.onError(error);
 						}
 					});
@@ -672,9 +676,9 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				@Override
 				public Boolean call(W w)
 				{
-					// Only null is filtered out here, so an unloaded placeholder may still be
-					// emitted.
-					return w != null;
+					// findFirstAsync emits an unloaded placeholder first; only loaded objects are
+					// passed on.
+					return w != null && w.isLoaded();
 				}
 			})
 		);
@@ -755,14 +759,13 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				{
 					E current = iterator.next();
 					E realmObject = (E) newList.where().equalTo("id", current.getId()).findFirst();
-					// The skip needs all three conditions together; a null realmObject fails the
-					// first test and is added to invalidElements, where indexOf finds no position
-					// for it.
-					if (realmObject != null && !realmObject.isLoaded() && !realmObject.isValid())
+					// Items still present in newList are skipped; the rest are queued by their
+					// entry in currentList so indexOf can find them.
+					if (realmObject != null && realmObject.isLoaded() && realmObject.isValid())
 					{
 						continue;
 					}
-					invalidElements.add(realmObject);
+					invalidElements.add(current);
 				}
 
 				ListIterator<E> deleteIterator = invalidElements.listIterator();
@@ -818,11 +821,11 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				{
 					Mission current = iterator.next();
 					Mission realmObject = newList.where().equalTo("code", current.getCode()).findFirst();
-					if (realmObject != null && !realmObject.isLoaded() && !realmObject.isValid())
+					if (realmObject != null && realmObject.isLoaded() && realmObject.isValid())
 					{
 						continue;
 					}
-					invalidElements.add(realmObject);
+					invalidElements.add(current);
 				}
 
 				ListIterator<Mission> deleteIterator = invalidElements.listIterator();
