@@ -125,9 +125,9 @@ public class BrandRepository extends BaseRepository<Brand> {
         return Maybe.create(new MaybeOnSubscribe<Brand>() {
             @Override
             public void subscribe(@NonNull final MaybeEmitter<Brand> emitter) throws Exception {
-                // Only the first matching emission settles the Maybe. Later emissions from
-                // firstWhere go to an emitter that has already finished.
-                firstWhere("id", id)
+                // Only the first matching emission settles the Maybe. Settling or disposing it
+                // also disposes the subscription to firstWhere.
+                emitter.setDisposable(firstWhere("id", id)
                         .filter(new Predicate<Brand>() {
                             @Override
                             public boolean test(Brand brand) throws Exception {
@@ -152,7 +152,7 @@ public class BrandRepository extends BaseRepository<Brand> {
                                     public void run() throws Exception {
                                         emitter.onComplete();
                                     }
-                                });
+                                }));
             }
         });
     }
