@@ -176,7 +176,7 @@ public class DocumentRepository {
                     @Override
                     public MissionScript apply(ZipFile zipFile) throws Exception {
                         return getFromManifest(zipFile,
-                                String.format(Locale.UK, zipEntryScriptFormatString, documentIdentifier.toUpperCase()),
+                                String.format(Locale.UK, zipEntryScriptFormatString, documentIdentifier.toUpperCase(Locale.UK)),
                                 MissionScript.class,
                                 new MissionScript());
                     }
