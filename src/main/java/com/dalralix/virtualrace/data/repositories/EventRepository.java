@@ -88,9 +88,9 @@ public class EventRepository extends BaseRepository<Event> {
                     }
                 }));
 
-        // The Realm opened above stays open for the live query and is closed only when the stream
-        // completes or errors.
-        return flowable.doOnTerminate(new Action() {
+        // The Realm opened above stays open for the live query and is closed when the stream
+        // completes, errors or is cancelled.
+        return flowable.doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 if (!realm.isClosed()) {
@@ -146,7 +146,7 @@ public class EventRepository extends BaseRepository<Event> {
         // Each new download result replaces the event query with one built from the current set of
         // mission codes.
         Flowable<RealmResults<Event>> flowableResult = flowable
-                .flatMap(new Function<RealmResults<DocumentDownload>, Publisher<RealmResults<Event>>>() {
+                .switchMap(new Function<RealmResults<DocumentDownload>, Publisher<RealmResults<Event>>>() {
                     @Override
                     public Publisher<RealmResults<Event>> apply(RealmResults<DocumentDownload> documentDownloads) throws Exception {
 
@@ -190,7 +190,14 @@ public class EventRepository extends BaseRepository<Event> {
                     }
                 });
 
-        return flowableResult;
+        return flowableResult.doFinally(new Action() {
+            @Override
+            public void run() throws Exception {
+                if (!realm.isClosed()) {
+                    realm.close();
+                }
+            }
+        });
     }
 
     @Override
