@@ -226,7 +226,7 @@ public class RunRepository extends BaseRepository<Run> {
                                 if (existingRun != null) {
                                     // The Run already exists so update from the supplied newValues only if needed.
                                     if (existingRun.update(RunRepository.this, newValues)) {
-                                        runs2Add.add(i, existingRun);
+                                        runs2Add.set(i, existingRun);
                                     }
                                 }
                             }
