@@ -150,14 +150,6 @@ public class ListItemRunDescriptionBinding extends android.databinding.ViewDataB
                 }
                 return true;
             }
-            // Sets 0x20, which is in 0x76 but not in 0x5e. Field 8 on the theme field refreshes
-            // the background and tint, not the text colour.
-            case 8: {
-                synchronized(this) {
-                        mDirtyFlags |= 0x20L;
-                }
-                return true;
-            }
         }
         return false;
     }
@@ -166,6 +158,14 @@ public class ListItemRunDescriptionBinding extends android.databinding.ViewDataB
             case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+            // Sets 0x20, which is in 0x76 but not in 0x5e. Field 8 on the theme object refreshes
+            // the background and tint, not the text colour.
+            case 8: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
