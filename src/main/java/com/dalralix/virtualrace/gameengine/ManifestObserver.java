@@ -42,8 +42,8 @@ public class ManifestObserver {
     public ManifestObserver(Context context, FileDownloadManager fileDownloadManager) {
         this.context = context;
         this.fileDownloadManager = fileDownloadManager;
-        // manifestFile is still null here, so this first value reports exists() as false.
-        manifestFileProcessor.onNext(new ManifestFile(manifestFile));
+        // Resolve the path now so the first value reflects a manifest already on disk.
+        manifestFileProcessor.onNext(new ManifestFile(getManifestFilePath()));
     }
 
     /**
