@@ -34,8 +34,8 @@ public class CuedSceneListGenerator<T extends Span, SceneType extends FixedPosit
   public SceneQueue<T> generate(MissionProgress missionProgress, List<SceneType> scenes, PrerequisitesEvaluator evaluator) {
     List<String> playedSceneIdentifiers = missionProgress.getPlayedSceneIdentifiers();
 
-    // Keeps the scenes that pass the evaluator; the loop below counts over this list but reads
-    // from the unfiltered list.
+    // Keeps the scenes that pass the evaluator; the loop below counts over and reads from this
+    // list.
     List<SceneType> validScenes = MapperUtils.map(scenes, evaluator, new Mapper<SceneType, SceneType>() {
       @Override
       public SceneType map(SceneType fixedPositionScene) {
@@ -48,11 +48,11 @@ public class CuedSceneListGenerator<T extends Span, SceneType extends FixedPosit
     for (int i = 0; i < validScenes.size(); i++) {
 
       // get the current scene, and break when we get to it.
-      SceneType currentClip = scenes.get(i);
+      SceneType currentClip = validScenes.get(i);
 
       // A null played list means nothing was played, so every scene is available from index 0.
       if (playedSceneIdentifiers == null || !playedSceneIdentifiers.contains(currentClip.getIdentifier())) {
-        availableScenes.addAll(scenes.subList(i, scenes.size()));
+        availableScenes.addAll(validScenes.subList(i, validScenes.size()));
         break;
       }
     }
@@ -63,7 +63,7 @@ public class CuedSceneListGenerator<T extends Span, SceneType extends FixedPosit
 
     final Span offset;
     // Only a resumed run is offset; a fresh run keeps cues as authored.
-    if (startIndex > 0) {
+    if (startIndex > 0 && !availableScenes.isEmpty()) {
       // Get the adjustment to be made for the first available clip cue
       offset = cueMapper.map(availableScenes.get(0));
       Dlog.d(this, "resuming race mission: offsetting distances by " + offset);
@@ -71,8 +71,8 @@ public class CuedSceneListGenerator<T extends Span, SceneType extends FixedPosit
       offset = zero;
     }
 
-    // Throws if no scene is available, e.g. every scene already played.
-    final SceneType scene = availableScenes.get(availableScenes.size() - 1);
+    // Null if no scene is available, e.g. every scene already played.
+    final SceneType scene = availableScenes.isEmpty() ? null : availableScenes.get(availableScenes.size() - 1);
 
     List<SceneQueueItem<T>> queuedClipList = MapperUtils.map(availableScenes, new Mapper<SceneType, SceneQueueItem<T>>() {
       @Override
