@@ -49,11 +49,11 @@ public class StorySequenceProvider {
         for (int i = 0; i < validScenes.size(); i++) {
 
             // get the current scene, and break when we get to it.
-            StoryScene storyScene = allScenes.get(i);
+            StoryScene storyScene = validScenes.get(i);
             if (!playedSceneIdentifiers.contains(storyScene.getIdentifier())) {
-                // Takes scenes from the unfiltered list, so scenes that failed the evaluator are
-                // still included.
-                availableScenes.addAll(allScenes.subList(i, allScenes.size()));
+                // Takes scenes from the filtered list, so only scenes that passed the evaluator
+                // are included.
+                availableScenes.addAll(validScenes.subList(i, validScenes.size()));
                 break;
             }
         }
@@ -62,7 +62,7 @@ public class StorySequenceProvider {
 
         this.totalValidSceneCount = totalValidSceneCount;
 
-        // Can go negative when more scenes remain than passed the evaluator.
+        // Position of the first remaining scene among the valid scenes.
         startIndex = totalValidSceneCount - availableScenes.size();
 
         mSequence = availableScenes;
