@@ -98,7 +98,9 @@ public class ActiveRunService extends Service {
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
 
+        stopListeningForPhoneCalls();
         tearDown();
+        releaseWakeLock();
 
         // Completes the status flow only after tearDown has pushed STOPPED, so subscribers see
         // STOPPED before completion.
