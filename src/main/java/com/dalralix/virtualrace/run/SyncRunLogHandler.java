@@ -95,6 +95,11 @@ public class SyncRunLogHandler {
                     public void accept(Boolean result) throws Exception {
                         Log.d(TAG, "loadAllEventsWithBrandsNewsRaceWorkouts::call::onNext");
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "loadAllEventsWithBrandsNewsRaceWorkouts::call::onError", throwable);
+                    }
                 });
 
         // The manifest subscription only logs; it has no effect on the latch or the return value.
