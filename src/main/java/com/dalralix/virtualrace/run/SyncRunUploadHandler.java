@@ -81,10 +81,11 @@ public class SyncRunUploadHandler {
 								if (updated.id != null && updated.id > 0) {
 									Log.d(TAG, "\t flag updated");
 									// The server-confirmed flag is stored locally; on failure the
-									// flag from the upload response is kept.
+									// user's local flag is kept.
 									runToUpdate.setIsAnonymous(updated.isAnonymous);
 								} else {
 									Log.d(TAG, "\t flag update failed");
+									runToUpdate.setIsAnonymous(finalrun.isAnonymous());
 								}
 							}
 							// Count rises only after the save finishes, so a save error leaves the
