@@ -192,10 +192,10 @@ public class MissionMap {
         if (mMarkerArray.size() < Math.floor(spanDistanceUnits)){
             // See if we can go from our current milestone to the location we ended at last fast enough
             if ((int)Math.floor(spanDistanceUnits) - (mMarkerArray.size() == 0 ? 1 : mMarkerArray.size()) < 3) {
-                // Numbering starts at 1 when no marker exists, otherwise at the current count. For
-                // example, 2 markers and a span of 3.7 km floors to 3, so markers 2 and 3 are
+                // Numbering starts one past the current count, so at 1 when no marker exists. For
+                // example, 2 markers and a span of 3.7 km floors to 3, so marker 3 is
                 // added.
-                for (int i = mMarkerArray.size() == 0 ? 1 : mMarkerArray.size(), distances = (int) Math.floor(spanDistanceUnits); i <= distances; i++ ){
+                for (int i = mMarkerArray.size() + 1, distances = (int) Math.floor(spanDistanceUnits); i <= distances; i++ ){
                     addMarkerToRoute((float) (mUseImperialUnits ? new DistanceSpan(DistanceUnit.MILES, i).getValueDefaultUnits() : new DistanceSpan(DistanceUnit.KILOMETERS, i).getValueDefaultUnits()), i);
                 }
             } else {
@@ -462,7 +462,7 @@ public class MissionMap {
     }
 
     /**
-     * Emits exactly one bitmap, then completes. A null snapshot becomes a 0x0 bitmap so
+     * Emits exactly one bitmap, then completes. A null snapshot becomes a 1x1 bitmap so
      * subscribers always receive a value.
      */
     public Flowable<Bitmap> takeSnapshot(){
@@ -473,7 +473,7 @@ public class MissionMap {
                     @Override
                     public void onSnapshotReady(Bitmap bitmap) {
                         if(bitmap == null){
-                            bitmap = Bitmap.createBitmap(0,0, Bitmap.Config.ALPHA_8);
+                            bitmap = Bitmap.createBitmap(1,1, Bitmap.Config.ALPHA_8);
                         }
                         subscriber.onNext(bitmap);
                         subscriber.onComplete();
