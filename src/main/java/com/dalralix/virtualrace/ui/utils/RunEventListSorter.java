@@ -49,12 +49,17 @@ public class RunEventListSorter {
             }
         }
 
-        // A null start time on the left sorts last, but a null on the right is passed to
-        // compareTo.
+        // Events without a start time sort last.
         Collections.sort(allItems, new Comparator<RunEvent>() {
             @Override
             public int compare(RunEvent lhs, RunEvent rhs) {
-                return lhs.getStartTime() == null ? 1 : lhs.getStartTime().compareTo(rhs.getStartTime());
+                if (lhs.getStartTime() == null) {
+                    return rhs.getStartTime() == null ? 0 : 1;
+                }
+                if (rhs.getStartTime() == null) {
+                    return -1;
+                }
+                return lhs.getStartTime().compareTo(rhs.getStartTime());
             }
         });
 
@@ -75,7 +80,6 @@ public class RunEventListSorter {
                     // Once the mismatched row is removed, a fresh view model is inserted at the
                     // same index below, so the positions of later rows stay aligned.
                     displayList.remove(i);
-                    oldItems--;
                 }
             }
             // Not overlapping, just add it
