@@ -70,9 +70,9 @@ public abstract class BaseViewModel extends BaseObservable {
     public static void setCompoundDrawableStart(Button button, int resource) {
         if (button != null && resource != 0) {
             Drawable drawable = ContextCompat.getDrawable(button.getContext(), resource);
-            // setCompoundDrawables uses the drawable's bounds, so a drawable whose bounds were
-            // never set may not appear.
-            button.setCompoundDrawables(drawable, null, null, null);
+            // The drawable is sized to its intrinsic bounds, so a freshly loaded drawable
+            // appears.
+            button.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }
 
@@ -232,8 +232,8 @@ public abstract class BaseViewModel extends BaseObservable {
     }
 
     /**
-     * The selectedValueAttrChanged listener is called without a null check, so two-way binding
-     * must supply it even though requireAll is false.
+     * The selectedValueAttrChanged listener is called only when set, so one-way binding may
+     * leave it out.
      */
     @BindingAdapter(value = {"selectedValue", "selectedValueAttrChanged"}, requireAll = false)
     public static void bindSpinnerData(AppCompatSpinner spinner, final String newSelectedValue,
@@ -243,7 +243,9 @@ public abstract class BaseViewModel extends BaseObservable {
             @Override
             public final void onItemSelected(AdapterView<?> parent, View view, int position,
                                              long id) {
-                selectedValueAttrChanged.onChange();
+                if (selectedValueAttrChanged != null) {
+                    selectedValueAttrChanged.onChange();
+                }
             }
 
             @Override
@@ -268,7 +270,9 @@ public abstract class BaseViewModel extends BaseObservable {
             @Override
             public final void onItemSelected(AdapterView<?> parent, View view, int position,
                                              long id) {
-                selectedValueAttrChanged.onChange();
+                if (selectedValueAttrChanged != null) {
+                    selectedValueAttrChanged.onChange();
+                }
             }
 
             @Override
