@@ -115,6 +115,11 @@ public class NewsItemViewModel extends BaseFragmentViewModel {
                 // throws at this point.
                 analyticsManager.trackNewsViewed(brand, itemEventPair.second, newsItem.getId(), newsItem.getTitle());
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Log.e(TAG, "Failed to load news item", throwable);
+            }
         });
         return disposable;
     }
