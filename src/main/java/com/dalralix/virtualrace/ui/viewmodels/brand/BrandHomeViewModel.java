@@ -190,7 +190,16 @@ public class BrandHomeViewModel extends BaseFragmentViewModel {
                         return brand;
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<Brand>() {
+                    @Override
+                    public void accept(Brand br) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // already logged in doOnError
+                    }
+                });
     }
 
     /**
