@@ -146,12 +146,24 @@ public class BrandListViewModel extends BaseFragmentViewModel {
                             // setItem.
                             brand.setEvents(brands.get(brand));
                             // Existing cards are updated in place; cards whose brand disappeared
-                            // are never removed here.
+                            // are removed after this loop.
                             if (updatesExisting(brand))
                                 continue;
                             BrandListCardViewModel viewModel = brandListCardViewModelProvider.get();
                             viewModel.setItem(brand);
                             BrandListViewModel.this.brands.add(viewModel);
+                        }
+                        for (int i = BrandListViewModel.this.brands.size() - 1; i >= 0; i--) {
+                            BrandListCardViewModel existing = BrandListViewModel.this.brands.get(i);
+                            boolean found = false;
+                            for (Brand brand : keys) {
+                                if (existing.getBrandId() == brand.getId()) {
+                                    found = true;
+                                    break;
+                                }
+                            }
+                            if (!found)
+                                BrandListViewModel.this.brands.remove(i);
                         }
                     }
                 });
