@@ -123,7 +123,7 @@ public class ListItemDownloadViewModel extends BaseItemViewModel<RunDescription>
                 // logged.
                 for (Mission mission : missions) {
                     if (documentRepository.removeDocument(mission.getCode())) {
-                        downloadRepository.clearDownload(mission.getCode()).doOnError(new ClearDownloadErrorConsumer(this)).subscribe();
+                        downloadRepository.clearDownload(mission.getCode()).doOnError(new ClearDownloadErrorConsumer(this)).onErrorReturnItem(false).subscribe();
                     }
                 }
             }
