@@ -37,6 +37,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.BiPredicate;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.realm.RealmList;
 
 import java.lang.ref.WeakReference;
@@ -145,12 +146,6 @@ public class EventHomeViewModel extends BaseFragmentViewModel {
                                 return generateHash(newEvent).equals(previousHash);
                             }
                         })
-                        .doOnError(new Consumer<Throwable>() {
-                            @Override
-                            public void accept(Throwable throwable) throws Exception {
-                                displayErrorAndClose();
-                            }
-                        })
                         .doOnNext(new Consumer<Event>() {
                             @Override
                             public void accept(Event event) throws Exception {
@@ -169,6 +164,12 @@ public class EventHomeViewModel extends BaseFragmentViewModel {
                                     displayErrorAndClose();
                                 }
                             }
+                        })
+                        .filter(new Predicate<Event>() {
+                            @Override
+                            public boolean test(Event event) throws Exception {
+                                return event.isValid();
+                            }
                         }),
                 mVisibilityChangedProcessor,
                 new BiFunction<Event, Boolean, Event>() {
@@ -181,7 +182,16 @@ public class EventHomeViewModel extends BaseFragmentViewModel {
                         return event;
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<Event>() {
+                    @Override
+                    public void accept(Event event) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        displayErrorAndClose();
+                    }
+                });
     }
 
     /**
