@@ -26,6 +26,7 @@ import com.dalralix.virtualrace.ui.viewmodels.BaseFragmentViewModel;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -102,7 +103,14 @@ public class RunCountdownViewModel extends BaseFragmentViewModel {
 
     @Override
     public Disposable[] getSubscriptions() {
-        return new Disposable[]{loadTheme()};
+        return new Disposable[]{loadTheme(), Disposables.fromAction(new Action() {
+            @Override
+            public void run() throws Exception {
+                if (mCountDownDisposable != null) {
+                    mCountDownDisposable.dispose();
+                }
+            }
+        })};
     }
 
     /**
@@ -141,8 +149,8 @@ public class RunCountdownViewModel extends BaseFragmentViewModel {
             Bundle args = new Bundle();
             mNavigator.goToActiveRun(args);
         } else {
-            // Create the observable to count down if it hasnt been created yet
-            if (mCountDownDisposable == null) {
+            // Create the observable to count down if it isn't running yet
+            if (mCountDownDisposable == null || mCountDownDisposable.isDisposed()) {
                 mCountDownDisposable = getCountdownObservable().subscribe(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
