@@ -30,7 +30,11 @@ class RunDetailViewModel$23 implements Consumer<Mission> {
 
         DocumentDownload download = this.this$0.downloadRepository
                 .getByDocumentIdentifierSync(mission.getCode());
-        // Pushes the download even when the lookup returns null.
+        // A missing record is replaced by a fresh one, as in the run description handler.
+        if (download == null) {
+            download = new DocumentDownload();
+            download.setDocumentIdentifier(mission.getCode());
+        }
         this.this$0.downloadBehaviorProcessor.onNext(download);
 
         String durationText = null;
