@@ -23,9 +23,9 @@ class RunDetailViewModel$4 implements Consumer<Boolean> {
             viewModel.doesntNeedMusicAlert();
         } else {
             RaceActivityViewModel activityViewModel = (RaceActivityViewModel) viewModel.activityViewModelReference.get();
-            // No null check here, unlike the run description handler, so the activity view model
-            // must still be alive.
-            activityViewModel.actionButtonIsEnabled.set(true);
+            // Null check here, like the run description handler, since the activity view model
+            // may already be gone.
+            if(activityViewModel != null) activityViewModel.actionButtonIsEnabled.set(true);
 
             this.musicDisposable.dispose();
         }
