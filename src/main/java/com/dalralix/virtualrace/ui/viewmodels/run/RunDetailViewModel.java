@@ -681,8 +681,16 @@ public class RunDetailViewModel extends BaseFragmentViewModel {
             startRunDisposable.dispose();
         }
 
-        // May be null when the code matches no mission; getCode below would then throw.
+        // May be null when the code matches no mission; the run is then not started.
         final Mission currentMission = getCurrentMission(settingsRepository.getMissionCode());
+
+        if (currentMission == null) {
+            RaceActivityViewModel activityViewModel = activityViewModelReference.get();
+            if (activityViewModel != null) {
+                activityViewModel.actionButtonIsEnabled.set(true);
+            }
+            return;
+        }
 
         // zip waits for the tracker, document, audio settings and bound service, and emits once
         // all four are ready.
