@@ -61,6 +61,8 @@ public class RunDistanceSettingsViewModel extends BaseFragmentViewModel {
      */
     double lastChangedVal = 0;
 
+    private boolean applyingStoredDuration = false;
+
     public final ObservableArrayList<RunDistanceItemViewModel> entries
             = new ObservableArrayList<>();
     public final ItemView itemView = ItemView.of(23, 2130968674);
@@ -90,6 +92,7 @@ public class RunDistanceSettingsViewModel extends BaseFragmentViewModel {
 
                 // Uses the default locale, so the decimal separator may be a comma.
                 seekProgressValue.set(String.format(Locale.getDefault(),"%.1f",val) + " km");
+                if (applyingStoredDuration) return;
 
                 DistanceSpan durationSpan = new DistanceSpan(DistanceUnit.KILOMETERS, val);
                 // Recorded before the repository write, so the echoed value is already known when
@@ -157,10 +160,8 @@ public class RunDistanceSettingsViewModel extends BaseFragmentViewModel {
                             // Set progress
                             double valueMinutes;
                             if(durationSpan instanceof TimeSpan) {
-                                TimeSpan timeSpan = (TimeSpan) durationSpan;
-                                // A time span is converted to minutes but run through the same km
-                                // mapping, so its minutes are treated as km.
-                                valueMinutes = timeSpan.getTimeUnit().toMinutes(timeSpan.getValue());
+                                // A time span has no place on the km bar, so the bar is left as is.
+                                return;
                             } else {
                                 DistanceSpan distanceSpan = (DistanceSpan) durationSpan;
                                 valueMinutes = distanceSpan.getDistanceUnit().toKilometers(distanceSpan.getValue());
@@ -170,9 +171,11 @@ public class RunDistanceSettingsViewModel extends BaseFragmentViewModel {
                             // 100 = 37; the int cast truncates, and values outside 1..51 km give
                             // progress outside 0..100.
                             int progressToSet = (int) ((valueMinutes - minUnitValue) / (maxUnitValue - minUnitValue) * maxProgressValue);
-                            // This fires the progress callback, which writes the value back to the
-                            // repository in rounded km.
+                            // This fires the progress callback, which only updates the label while
+                            // the stored value is being applied.
+                            applyingStoredDuration = true;
                             seekProgress.set(progressToSet);
+                            applyingStoredDuration = false;
                         }
                     }
                 });
