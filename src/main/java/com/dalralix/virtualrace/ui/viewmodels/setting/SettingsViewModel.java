@@ -114,12 +114,19 @@ public class SettingsViewModel extends BaseFragmentViewModel {
         mapSharingMode.set(mSettingsRepository.getMapSharingMode());
     }
 
+    private String shownWeightValue;
+
     private Observable.OnPropertyChangedCallback weightChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
             // Throws NumberFormatException on an empty or non-numeric value, so this callback
             // expects weightValueText to hold only strings like the picker entries.
             int newVal = Integer.parseInt(weightValueText.get());
+            // The shown weight, set here or echoed back by the spinner, is no new choice; storing
+            // it would lose the stored fraction.
+            if (weightValueText.get().equals(shownWeightValue)) {
+                return;
+            }
             WeightSpan weight;
             // Unit code 2 means pounds here and any other code is treated as kilograms, so the
             // picked number is stored in whichever unit the setting currently names.
@@ -460,6 +467,7 @@ public class SettingsViewModel extends BaseFragmentViewModel {
                         } else {
                             weightValue = "" + (int)Math.floor(weightSpan.getWeightUnit().toKilograms(weightSpan.getValue()));
                         }
+                        shownWeightValue = weightValue;
                         // Setting an equal text is skipped, so weightChangedCallback does not
                         // store the floored value back and lose the fraction.
                         if (!weightValue.equals(weightValueText.get())) {
