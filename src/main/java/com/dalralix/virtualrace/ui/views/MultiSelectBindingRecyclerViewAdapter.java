@@ -67,29 +67,37 @@ public class MultiSelectBindingRecyclerViewAdapter<T> extends BindingRecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, List<Object> payloads) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position, List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
         holder.itemView.setClickable(true);
-        // A long press enters choice mode and toggles this item. Both listeners use the position
-        // from bind time.
+        // A long press enters choice mode and toggles this item. Both listeners read the holder's
+        // current adapter position.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return false;
+                }
                 setIsInChoiceMode(true);
-                switchSelectedState(position);
+                switchSelectedState(currentPosition);
                 return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseItemViewModel itemViewModel = (BaseItemViewModel) getAdapterItem(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                BaseItemViewModel itemViewModel = (BaseItemViewModel) getAdapterItem(currentPosition);
                 // In choice mode a tap toggles selection; otherwise it goes to the item's own
                 // click handler.
                 if(isInChoiceModeProcessor.getValue()) {
-                    switchSelectedState(position);
+                    switchSelectedState(currentPosition);
                     if(itemViewModel != null) {
-                        itemViewModel.setSelected(isSelected(position));
+                        itemViewModel.setSelected(isSelected(currentPosition));
                     }
                 } else {
                     if(itemViewModel != null) {
