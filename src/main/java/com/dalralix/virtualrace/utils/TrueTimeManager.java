@@ -64,14 +64,18 @@ public class TrueTimeManager {
                                         // Initialization runs here, before the 5-second delay; the
                                         // delay only paces the resubscription, which then runs
                                         // apply again and triggers another initialize call.
-                                        TrueTime.build()
-                                                .withNtpHost(TIME_SERVER)
-                                                .withConnectionTimeout(CONNECTION_TIMEOUT)
-                                                .withSharedPreferences(context)
-                                                .withLoggingEnabled(false)
-                                                .initialize();
+                                        try {
+                                            TrueTime.build()
+                                                    .withNtpHost(TIME_SERVER)
+                                                    .withConnectionTimeout(CONNECTION_TIMEOUT)
+                                                    .withSharedPreferences(context)
+                                                    .withLoggingEnabled(false)
+                                                    .initialize();
 
-                                        Log.d(TAG, "init:" + is);
+                                            Log.d(TAG, "init:" + is);
+                                        } catch (Exception ex) {
+                                            Log.w(TAG, "init failed:" + is, ex);
+                                        }
 
                                         observable = Observable.just(is)
                                                 .delay(5L, TimeUnit.SECONDS);
