@@ -288,8 +288,8 @@ public class RunEngineManager {
                                     Pair<DistanceSpan, TimeSpan> left = pairs[0];
 
                                     // set the initial value
-                                    totalDistance = left.first.getValueDefaultUnits();
-                                    totalTime = left.second.getValueDefaultUnits();
+                                    totalDistance = length > 1 ? 0 : left.first.getValueDefaultUnits();
+                                    totalTime = length > 1 ? 0 : left.second.getValueDefaultUnits();
 
                                     // if we have more than 1 pair start calculating values
                                     if (length > 1) {
@@ -299,10 +299,9 @@ public class RunEngineManager {
                                             Pair<DistanceSpan, TimeSpan> last = pairs[i - 1];
 
                                             // Summing consecutive differences telescopes to last
-                                            // minus first, so the result is the first sample's
-                                            // totals plus the change across the window. Samples
-                                            // (100 m, 10 s) and (160 m, 40 s) give 100 + 60 = 160
-                                            // m and 10 + 30 = 40 s.
+                                            // minus first, so the result is the change across
+                                            // the window. Samples (100 m, 10 s) and (160 m, 40 s)
+                                            // give 60 m and 30 s.
                                             totalDistance += right.first.getValueDefaultUnits() -
                                                     last.first.getValueDefaultUnits();
 
