@@ -39,6 +39,8 @@ public class RunEventQueue {
     private final BehaviorProcessor<RunEventInterface> mFiredEventsSubject = BehaviorProcessor.create();
     private final BehaviorProcessor<Set<RunQueueNode>> mQueuedNodesSubject 
                                                                 = BehaviorProcessor.create();
+    // Overdue nodes fired during a walk, taken off their queue once the walk ends
+    private final List<RunQueueNode> mOverdueNodes = new ArrayList<>(5);
     /**
      * Returns the next node, or null if there is none or if it was disabled; a disabled node is
      * removed through the iterator, so the walk stays valid.
@@ -76,9 +78,8 @@ public class RunEventQueue {
                 event.getRunEventStatusSubscriber()
                         .onNext(RunEventInterface.RunEventStatus.FIRED);
                 mFiredEventsSubject.onNext(event);
-                // Removes by object on the queue being walked; this relies on the caller's
-                // iterator not being used on the changed queue again.
-                eventQueue.remove(node);
+                // Taken off its queue after the caller's walk, so its iterator stays valid.
+                mOverdueNodes.add(node);
                 // If this is a blocking event, return now
                 if (node.getPrompt().isBlocking())
                     return true;
@@ -153,6 +154,9 @@ public class RunEventQueue {
                     candidateNodes.add(durationNode);
             }
         }
+        mDistanceEventQueue.removeAll(mOverdueNodes);
+        mDurationEventQueue.removeAll(mOverdueNodes);
+        mOverdueNodes.clear();
 
         // If there were no candidates then return now.
         if (0 == candidateNodes.size())
