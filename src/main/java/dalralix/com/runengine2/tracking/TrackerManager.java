@@ -61,7 +61,7 @@ public class TrackerManager {
                 // Distance tracker: increments above the maximum are ignored
                 tracker.getTrackerUpdateFlow().map(new Function<Movement, Double>() {
                     public Double apply(Movement movement) throws Exception {
-                        return Double.valueOf(movement.getValue());
+                        return Double.valueOf(movement.getValue() > DISTANCE_UPDATE_MAXIMUM? 0.0D: movement.getValue());
                     }
                 }).scan(new BiFunction<Double, Double, Double>() {
                     public Double apply(Double total, Double increment) throws Exception {
