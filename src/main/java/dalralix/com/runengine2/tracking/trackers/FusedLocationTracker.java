@@ -138,6 +138,7 @@ public class FusedLocationTracker implements GoogleApiClient.ConnectionCallbacks
     @Override
     synchronized public void stop() {
         pause();
+        mGoogleApiClient.disconnect();
         mLocationSubject.onComplete();
     }
 
