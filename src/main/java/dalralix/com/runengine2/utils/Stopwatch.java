@@ -51,6 +51,9 @@ public class Stopwatch {
     public void start() {
         // Each start makes a new subscription, and the interval restarts, so the first tick comes
         // one unit after start.
+        if (mSubscription != null) {
+            mSubscription.dispose();
+        }
         mSubscription = mFlowable.subscribe();
         mState = RUNNING;
     }
