@@ -16,7 +16,8 @@ class RunDetailViewModel$3 implements Consumer<Boolean> {
         if (shouldStart.booleanValue()) {
             this.this$0.onRunClicked();
         } else {
-            ((RaceActivityViewModel) this.this$0.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
+            RaceActivityViewModel activityViewModel = (RaceActivityViewModel) this.this$0.activityViewModelReference.get();
+            if(activityViewModel != null) activityViewModel.actionButtonIsEnabled.set(true);
         }
     }
 }

@@ -25,8 +25,8 @@ class RunDetailViewModel$5 implements Consumer<Boolean> {
             viewModel.gpsIsEnabled();
         } else {
             RaceActivityViewModel activityViewModel = (RaceActivityViewModel) viewModel.activityViewModelReference.get();
-            // Assumes the activity view model is still alive; there is no null check.
-            activityViewModel.actionButtonIsEnabled.set(true);
+            // The activity view model may already be gone.
+            if(activityViewModel != null) activityViewModel.actionButtonIsEnabled.set(true);
             this.enabledDisposable.dispose();
             this.musicDisposable.dispose();
         }
