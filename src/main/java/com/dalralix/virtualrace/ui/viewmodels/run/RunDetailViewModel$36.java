@@ -96,7 +96,7 @@ class RunDetailViewModel$36 implements Consumer<RunDescription> {
                     case 5:
                         viewModel.showAlertDownloadFailed();
                         viewModel.addSubscription(viewModel.downloadRepository.clearDownload(selectedMission.getCode())
-                                .subscribeOn(AndroidSchedulers.mainThread()).subscribe());
+                                .subscribeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(false).subscribe());
                         break;
                     default:
                         break;
