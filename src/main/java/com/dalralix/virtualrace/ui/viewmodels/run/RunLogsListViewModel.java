@@ -536,9 +536,9 @@ public class RunLogsListViewModel extends BaseFragmentViewModel {
                             for (ListIterator iterator = itemsToRemove.listIterator(); iterator.hasNext(); ) {
                                 ListItemRunLogViewModel listItemRunLogViewModel = (ListItemRunLogViewModel) iterator.next();
                                 // Delete item
-                                runRepository.delete(listItemRunLogViewModel.getId(), listItemRunLogViewModel.getRunLocalId()).subscribe();
+                                runRepository.delete(listItemRunLogViewModel.getId(), listItemRunLogViewModel.getRunLocalId()).onErrorReturnItem(false).subscribe();
                                 // Also delete locations for run
-                                runLocationRepository.deleteAll(listItemRunLogViewModel.getRunLocalId()).subscribe();
+                                runLocationRepository.deleteAll(listItemRunLogViewModel.getRunLocalId()).onErrorReturnItem(false).subscribe();
                                 // Remove from list
                                 runs.remove(listItemRunLogViewModel);
                             }
