@@ -290,6 +290,11 @@ public class BrandHomeViewModel extends BaseFragmentViewModel {
                             SmoothListUpdater.update(itemList, dataSet);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // already logged in doOnError
+                    }
                 });
     }
 

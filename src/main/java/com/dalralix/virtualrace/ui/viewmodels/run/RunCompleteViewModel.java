@@ -530,7 +530,16 @@ public class RunCompleteViewModel extends BaseFragmentViewModel {
                         }
                         return aBoolean;
                     }
-                }).subscribe();
+                }).subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "error in loadTheme flowable", throwable);
+                    }
+                });
          }
 
     final void setTheme(Theme theme) {
