@@ -66,8 +66,8 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 	Flowable<RealmResults<T>> getAllAsync()
 	{
 		final Realm realm = realmProvider.get();
-		// The Realm stays open for the life of the stream and is closed only when it terminates;
-		// it is not closed on cancel through this callback.
+		// The Realm stays open for the life of the stream and is closed when it terminates or is
+		// cancelled.
 		return RxJavaInterop.toV2Flowable(realm.where(clazz)
 			.findAllAsync()
 			.asObservable()
@@ -82,7 +82,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				}
 			})
 		)
-		.doOnTerminate(	new Action()
+		.doFinally(	new Action()
 		{
 			@Override
 			public void run() throws Exception
@@ -113,7 +113,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				}
 			})
 		)
-		.doOnTerminate(	new Action()
+		.doFinally(	new Action()
 		{
 			@Override
 			public void run() throws Exception
@@ -143,7 +143,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				}
 			})
 		)
-		.doOnTerminate(	new Action()
+		.doFinally(	new Action()
 		{
 			@Override
 			public void run() throws Exception
@@ -172,7 +172,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				}
 			})
 		)
-		.doOnTerminate(	new Action()
+		.doFinally(	new Action()
 		{
 			@Override
 			public void run() throws Exception
@@ -201,7 +201,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				}
 			})
 		)
-		.doOnTerminate(new Action()
+		.doFinally(new Action()
 		{
 			@Override
 			public void run() throws Exception
@@ -230,7 +230,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				}
 			})
 		)
-		.doOnTerminate(new Action()
+		.doFinally(new Action()
 		{
 			@Override
 			public void run() throws Exception
@@ -259,7 +259,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				}
 			})
 		)
-		.doOnTerminate(new Action()
+		.doFinally(new Action()
 		{
 			@Override
 			public void run() throws Exception
@@ -289,7 +289,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 		    })
 
 		)
-		.doOnTerminate(new Action()
+		.doFinally(new Action()
 		{
 			@Override
 			public void run() throws Exception
@@ -318,7 +318,7 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 				}
 			})
 		)
-		.doOnTerminate(new Action()
+		.doFinally(new Action()
 		{
 			@Override
 			public void run() throws Exception
