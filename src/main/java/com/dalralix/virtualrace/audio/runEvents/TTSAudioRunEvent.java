@@ -90,6 +90,12 @@ public class TTSAudioRunEvent implements RunEventInterface{
                                 mCompletableSubject.onComplete();
                             }
                         });
+                        // Without speech there is no node, so the event ends at once rather than
+                        // holding the run's queue.
+                        if (mAnnounceNode == null) {
+                            mRunEventInfo.setEndTime(new Date());
+                            mCompletableSubject.onComplete();
+                        }
 
                         break;
                 }
