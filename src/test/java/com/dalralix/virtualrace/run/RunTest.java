@@ -1,6 +1,7 @@
 package com.dalralix.virtualrace.run;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -282,6 +284,21 @@ public class RunTest {
     }
 
     @Test
+    public void leavingTheCountdownByBackStartsNoRun() {
+        settings.setTrackerMode(2);
+        settings.setCountdownNumber(5);
+        settings.setCanShowMusicAlert(false);
+        RaceActivity activity = openRace(System.currentTimeMillis() - 1000);
+        action(activity).performClick();
+        assertTrue(screen(activity) instanceof RunCountdownFragment);
+        activity.onBackPressed();
+        idle();
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        assertTrue(screen(activity) instanceof RunDetailFragment);
+        assertEquals(RunEngineManager.RunStatus.INIT, service.getCurrentStatus());
+    }
+
+    @Test
     public void activeRunShowsItsProgressPausesAndStops() {
         settings.setTrackerMode(2);
         settings.setCountdownNumber(0);
@@ -320,6 +337,19 @@ public class RunTest {
         answer(app.getString(R.string.yes));
         assertTrue(screen(activity) instanceof RunCompleteFragment);
         assertTrue(new RunRepository(Realm::getDefaultInstance, new NetworkEventBus()).getRunByLocalIdSync(runId).getEndTime() != null);
+    }
+
+    @Test
+    public void destroyingTheServiceReleasesTheRunsWakeLock() {
+        settings.setTrackerMode(2);
+        settings.setCountdownNumber(0);
+        settings.setCanShowMusicAlert(false);
+        RaceActivity activity = openRace(System.currentTimeMillis() - 1000);
+        action(activity).performClick();
+        assertTrue(screen(activity) instanceof RunActiveFragment);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        service.onDestroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

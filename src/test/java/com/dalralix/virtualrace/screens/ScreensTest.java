@@ -213,6 +213,15 @@ public class ScreensTest {
     }
 
     @Test
+    public void aFractionalWeightIsKeptWhenTheSettingsAreShown() {
+        new SettingsRepository(RuntimeEnvironment.getApplication()).setWeight(new WeightSpan(WeightUnit.KILOGRAMS, 70.6f));
+        MainActivity activity = start();
+        open(activity, R.id.nav_settings);
+        assertEquals("70", views(activity, AppCompatSpinner.class).get(0).getSelectedItem());
+        assertEquals(70.6f, new SettingsRepository(activity).getWeight().getValue(), 0.001);
+    }
+
+    @Test
     public void trackerSettingsAreStoredAndShownAgain() {
         MainActivity activity = start();
         provider.getNavigator().goToTrackerSettings();
@@ -311,6 +320,18 @@ public class ScreensTest {
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SeekBar.class, bars);
         bars.get(0).setProgress(18);
         assertEquals(10000, new SettingsRepository(activity).getRunDuration().getValueDefaultUnits(), 0.01);
+    }
+
+    @Test
+    public void runDistanceDialogKeepsAMarathonMissionDistance() {
+        MainActivity activity = start();
+        provider.getNavigator().goToRunDistanceSettings(missions(42195));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<RadioButton> rows = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RadioButton.class, rows);
+        rows.get(0).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(42195, new SettingsRepository(activity).getRunDuration().getValueDefaultUnits(), 0.01);
     }
 
     private static Event event(long id, String brandTitle, String title, String missionCode) {

@@ -125,6 +125,27 @@ public class RepositoriesTest {
     }
 
     @Test
+    public void savingFetchedRunsKeepsTheLocalValuesOfStoredRuns() {
+        RunRepository runs = new RunRepository(realm, bus);
+        Run local = new Run();
+        local.setSteps(1234);
+        runs.save(local).blockingFirst();
+        Run fetched = new Run();
+        fetched.setLocalId(local.getLocalId());
+        fetched.setId(42);
+        fetched.setUploaded(true);
+        Run other = new Run();
+        other.setId(43);
+        runs.save(new ArrayList<>(Arrays.asList(fetched, other))).blockingFirst();
+
+        Run stored = runs.getRunByLocalIdSync(local.getLocalId());
+        assertEquals(42, stored.getId());
+        assertTrue(stored.isUploaded());
+        assertEquals(1234, stored.getSteps());
+        assertEquals(43, runs.getRunByLocalIdSync(other.getLocalId()).getId());
+    }
+
+    @Test
     public void resultsEmitAgainAfterAChange() {
         DocumentDownloadRepository downloads = new DocumentDownloadRepository(realm);
         TestSubscriber<Integer> downloaded = downloads.getAllDownloaded().map(RealmResults::size).test();
