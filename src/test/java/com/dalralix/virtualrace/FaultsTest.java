@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The faults mended for issue 12, each through the classes that met it when a job ran.
+ * Faults in the rules that the jobs rest on, each through the classes that met it when a job ran.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaultsTest {
