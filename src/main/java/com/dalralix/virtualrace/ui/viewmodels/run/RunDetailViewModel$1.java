@@ -11,18 +11,18 @@ class RunDetailViewModel$1
    */
   final RunDetailViewModel viewModel;
 
-  RunDetailViewModel$1(RunDetailViewModel paramRunDetailViewModel) {
-    viewModel = paramRunDetailViewModel;
+  RunDetailViewModel$1(RunDetailViewModel viewModel) {
+    this.viewModel = viewModel;
   }
   
   @Override
   public void accept(Boolean paramBoolean)
     throws Exception
   {
-    RaceActivityViewModel localRaceActivityViewModel = viewModel.activityViewModelReference.get();
-    if (localRaceActivityViewModel != null) {
+    RaceActivityViewModel activityViewModel = viewModel.activityViewModelReference.get();
+    if (activityViewModel != null) {
       // Only applied when the activity view model is still alive.
-      localRaceActivityViewModel.downloadIsHidden.set(Boolean.valueOf(true));
+      activityViewModel.downloadIsHidden.set(Boolean.valueOf(true));
     }
   }
 }

@@ -11,8 +11,8 @@ class RunDetailViewModel$10
 {
   final RunDetailViewModel viewModel;
 
-  RunDetailViewModel$10(RunDetailViewModel paramRunDetailViewModel) {
-    viewModel = paramRunDetailViewModel;
+  RunDetailViewModel$10(RunDetailViewModel viewModel) {
+    this.viewModel = viewModel;
   }
   
   @Override

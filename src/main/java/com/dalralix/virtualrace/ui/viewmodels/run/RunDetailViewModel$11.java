@@ -14,8 +14,8 @@ class RunDetailViewModel$11
 {
   final RunDetailViewModel viewModel;
 
-  RunDetailViewModel$11(RunDetailViewModel paramRunDetailViewModel) {
-    viewModel = paramRunDetailViewModel;
+  RunDetailViewModel$11(RunDetailViewModel viewModel) {
+    this.viewModel = viewModel;
   }
   
   @Override

@@ -10,10 +10,10 @@ import io.reactivex.functions.BiPredicate;
  * state and downloaded byte count all match, so progress ticks still pass through.
  */
 class RunDetailViewModel$12 implements BiPredicate<DocumentDownload, DocumentDownload> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$12(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$12(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public boolean test(@NonNull DocumentDownload previous, @NonNull DocumentDownload current) throws Exception {

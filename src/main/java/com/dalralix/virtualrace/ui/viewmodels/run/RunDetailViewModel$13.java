@@ -8,10 +8,10 @@ import io.reactivex.functions.Predicate;
  * Keeps only manifest entries with a positive size.
  */
 class RunDetailViewModel$13 implements Predicate<DocumentListEntry> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$13(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$13(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public boolean test(DocumentListEntry documentListEntry) throws Exception {

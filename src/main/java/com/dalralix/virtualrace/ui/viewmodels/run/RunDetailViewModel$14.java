@@ -12,34 +12,34 @@ import io.reactivex.functions.Consumer;
  * Builds the size label shown for a document download from its state and manifest size.
  */
 class RunDetailViewModel$14 implements Consumer<Pair<DocumentDownload, DocumentListEntry>> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$14(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$14(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void accept(Pair<DocumentDownload, DocumentListEntry> data) throws Exception {
         // Skips the update when the referenced activity view model is gone.
-        if (this.this$0.activityViewModelReference.get() != null) {
+        if (this.viewModel.activityViewModelReference.get() != null) {
             String downloadInformationText;
             // Content state 4 shows no size at all.
             if (data.first.getContentState() == 4) {
                 downloadInformationText = "";
             } else if (data.first.getContentState() == 3) {
                 downloadInformationText = String.format("%s / %s",
-                        new Object[]{Formatter.formatShortFileSize(this.this$0.context,
+                        new Object[]{Formatter.formatShortFileSize(this.viewModel.context,
                                 data.first.getDownloadedBytes() == null
                                         ? 0
                                         : data.first.getDownloadedBytes().longValue()
                         ),
-                        Formatter.formatShortFileSize(this.this$0.context, data.second.getSizeBytes())}
+                        Formatter.formatShortFileSize(this.viewModel.context, data.second.getSizeBytes())}
                 );
             } else {
                 // Every other state shows only the total size from the manifest.
                 downloadInformationText = Formatter
-                        .formatShortFileSize(this.this$0.context, data.second.getSizeBytes());
+                        .formatShortFileSize(this.viewModel.context, data.second.getSizeBytes());
             }
-            this.this$0.downloadInformation.set(downloadInformationText);
+            this.viewModel.downloadInformation.set(downloadInformationText);
         }
     }
 }

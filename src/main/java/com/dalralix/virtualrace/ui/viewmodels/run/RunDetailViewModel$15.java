@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * Logs failures of the file size display stream with the full stack trace.
  */
 class RunDetailViewModel$15 implements Consumer<Throwable> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$15(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$15(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void accept(Throwable throwable) throws Exception {

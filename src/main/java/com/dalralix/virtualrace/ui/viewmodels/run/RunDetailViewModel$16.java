@@ -11,10 +11,10 @@ import io.reactivex.functions.BiFunction;
  * Pairs each download with its manifest entry so one consumer sees both values together.
  */
 class RunDetailViewModel$16 implements BiFunction<DocumentDownload, DocumentListEntry, Pair<DocumentDownload, DocumentListEntry>> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$16(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$16(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public Pair<DocumentDownload, DocumentListEntry> apply(DocumentDownload documentDownload, DocumentListEntry documentListEntry) throws Exception {

@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * Reports whether an existing download was found for a freshly loaded description.
  */
 class RunDetailViewModel$17 implements Consumer<Boolean> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$17(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$17(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void accept(Boolean found) throws Exception {

@@ -14,23 +14,23 @@ import org.reactivestreams.Publisher;
  * it.
  */
 class RunDetailViewModel$19 implements Function<DocumentBundle<MissionScript>, Publisher<Boolean>> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$19(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$19(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public Publisher<Boolean> apply(DocumentBundle<MissionScript> missionScriptDocumentBundle) throws Exception {
         Flowable<Boolean> isAvailableJustChecking;
         // The processor may hold no value yet; that case emits false instead of saving.
-        DocumentDownload latestDownload = (DocumentDownload) this.this$0.downloadBehaviorProcessor.getValue();
+        DocumentDownload latestDownload = (DocumentDownload) this.viewModel.downloadBehaviorProcessor.getValue();
         if (latestDownload != null) {
             // A new record carries only the identifier and state, so other fields of the latest
             // download are not copied.
             DocumentDownload availableDownload = new DocumentDownload();
             availableDownload.setDocumentIdentifier(latestDownload.getDocumentIdentifier());
             availableDownload.setContentState(4);
-            isAvailableJustChecking = this.this$0.downloadRepository.save(availableDownload);
+            isAvailableJustChecking = this.viewModel.downloadRepository.save(availableDownload);
         } else {
             isAvailableJustChecking = Flowable.just(Boolean.valueOf(false));
         }

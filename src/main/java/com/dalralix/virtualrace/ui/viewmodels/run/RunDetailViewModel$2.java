@@ -6,10 +6,10 @@ import io.reactivex.functions.Predicate;
  * Passes only false values onward.
  */
 class RunDetailViewModel$2 implements Predicate<Boolean> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$2(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$2(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public boolean test(Boolean f) throws Exception {

@@ -9,10 +9,10 @@ import io.reactivex.functions.Predicate;
  * Keeps only bundles that can produce file handles.
  */
 class RunDetailViewModel$20 implements Predicate<DocumentBundle<MissionScript>> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$20(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$20(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public boolean test(DocumentBundle<MissionScript> doc) throws Exception {

@@ -13,15 +13,15 @@ import org.reactivestreams.Publisher;
  * Loads the document for a download's identifier as a Flowable.
  */
 class RunDetailViewModel$21 implements Function<DocumentDownload, Publisher<DocumentBundle<MissionScript>>> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$21(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$21(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public Publisher<DocumentBundle<MissionScript>> apply(DocumentDownload missionDocumentDownload) throws Exception {
         // MISSING applies no backpressure, so downstream operators must handle the rate.
-        return this.this$0.documentRepository
+        return this.viewModel.documentRepository
                 .getDocument(missionDocumentDownload.getDocumentIdentifier())
                 .toFlowable(BackpressureStrategy.MISSING);
     }

@@ -8,10 +8,10 @@ import io.reactivex.functions.Predicate;
  * Keeps only downloads whose content state is 0.
  */
 class RunDetailViewModel$22 implements Predicate<DocumentDownload> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$22(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$22(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public boolean test(DocumentDownload documentDownload) throws Exception {

@@ -15,47 +15,47 @@ import dalralix.com.runengine2.utils.DistanceUnit;
  * Publishes the mission's download and formats its distance in the user's unit.
  */
 class RunDetailViewModel$23 implements Consumer<Mission> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$23(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$23(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void accept(Mission mission) throws Exception {
         // A missing mission or distance clears the stored mission code and stops.
         if (mission == null || mission.getDistance() == null) {
-            this.this$0.settingsRepository.setMissionCode(null);
+            this.viewModel.settingsRepository.setMissionCode(null);
             return;
         }
 
-        DocumentDownload download = this.this$0.downloadRepository
+        DocumentDownload download = this.viewModel.downloadRepository
                 .getByDocumentIdentifierSync(mission.getCode());
         // A missing record is replaced by a fresh one, as in the run description handler.
         if (download == null) {
             download = new DocumentDownload();
             download.setDocumentIdentifier(mission.getCode());
         }
-        this.this$0.downloadBehaviorProcessor.onNext(download);
+        this.viewModel.downloadBehaviorProcessor.onNext(download);
 
         String durationText = null;
         // Distance is in meters; 5000 m shows as "5.0 kilometers" or about "3.1 miles",
         // lowercased.
         DistanceSpan distance = new DistanceSpan(DistanceUnit.METERS, mission.getDistance().intValue());
 
-        if (this.this$0.settingsRepository.getShouldUseImperialUnits()) {
+        if (this.viewModel.settingsRepository.getShouldUseImperialUnits()) {
             durationText = String.format(Locale.getDefault(), "%.1f %s",
                     distance.getDistanceUnit().toMiles(distance.getValue()),
-                    this.this$0.context.getString(R.string.misc_miles).toLowerCase()
+                    this.viewModel.context.getString(R.string.misc_miles).toLowerCase()
             );
         } else {
             durationText = String.format(Locale.getDefault(), "%.1f %s",
                     distance.getDistanceUnit().toKilometers(distance.getValue()),
-                    this.this$0.context.getString(R.string.misc_kilometers).toLowerCase()
+                    this.viewModel.context.getString(R.string.misc_kilometers).toLowerCase()
             );
         }
 
         if (durationText != null) {
-            this.this$0.durationString.set(durationText);
+            this.viewModel.durationString.set(durationText);
         }
 
     }

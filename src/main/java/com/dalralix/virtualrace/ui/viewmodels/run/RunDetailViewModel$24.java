@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * Logs failures while loading the run distance text.
  */
 class RunDetailViewModel$24 implements Consumer<Throwable> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$24(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$24(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void accept(Throwable throwable) throws Exception {

@@ -8,10 +8,10 @@ import io.reactivex.functions.Predicate;
  * Passes only missions that are both loaded and valid.
  */
 class RunDetailViewModel$25 implements Predicate<Mission> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$25(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$25(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public boolean test(Mission mission) throws Exception {

@@ -11,14 +11,14 @@ import org.reactivestreams.Publisher;
  * Emits the in-memory mission for a code, or completes with nothing when none exists.
  */
 class RunDetailViewModel$26 implements Function<String, Publisher<Mission>> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$26(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$26(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public Publisher<Mission> apply(String missionCode) throws Exception {
-        Mission fromMemory = this.this$0.getCurrentMission(missionCode);
+        Mission fromMemory = this.viewModel.getCurrentMission(missionCode);
         return fromMemory != null ? Flowable.just(fromMemory) : Flowable.empty();
     }
 }

@@ -8,10 +8,10 @@ import io.reactivex.functions.Predicate;
  * Drops null or empty mission codes.
  */
 class RunDetailViewModel$27 implements Predicate<String> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$27(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$27(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public boolean test(String s) throws Exception {

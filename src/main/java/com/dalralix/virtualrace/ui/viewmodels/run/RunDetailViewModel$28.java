@@ -10,14 +10,14 @@ import io.reactivex.functions.Consumer;
  * Maps the tracker mode to its label when the activity still exists.
  */
 class RunDetailViewModel$28 implements Consumer<Integer> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$28(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$28(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void accept(Integer trackerMode) throws Exception {
-        Activity activity = (Activity) this.this$0.activityReference.get();
+        Activity activity = (Activity) this.viewModel.activityReference.get();
         if (activity != null) {
             String trackerModeString = null;
             switch (trackerMode.intValue()) {
@@ -36,7 +36,7 @@ class RunDetailViewModel$28 implements Consumer<Integer> {
                     break;
             }
             // Any other mode sets the label to null.
-            this.this$0.runTracker.set(trackerModeString);
+            this.viewModel.runTracker.set(trackerModeString);
         }
     }
 }

@@ -6,17 +6,17 @@ import io.reactivex.functions.Consumer;
  * Starts the run when true; otherwise re-enables the action button.
  */
 class RunDetailViewModel$3 implements Consumer<Boolean> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$3(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$3(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void accept(Boolean shouldStart) throws Exception {
         if (shouldStart.booleanValue()) {
-            this.this$0.onRunClicked();
+            this.viewModel.onRunClicked();
         } else {
-            RaceActivityViewModel activityViewModel = (RaceActivityViewModel) this.this$0.activityViewModelReference.get();
+            RaceActivityViewModel activityViewModel = (RaceActivityViewModel) this.viewModel.activityViewModelReference.get();
             if(activityViewModel != null) activityViewModel.actionButtonIsEnabled.set(true);
         }
     }

@@ -11,16 +11,16 @@ import java.util.ArrayList;
  * Turns any playlist loading error into an empty list.
  */
 class RunDetailViewModel$30 implements Function<Throwable, ArrayList<Playlist>> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$30(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$30(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public ArrayList<Playlist> apply(Throwable throwable) throws Exception {
         // A missing storage permission also switches music mode to 1.
         if (throwable instanceof NoExternalStoragePermissionException) {
-            this.this$0.settingsRepository.setMusicMode(1);
+            this.viewModel.settingsRepository.setMusicMode(1);
         }
         return new ArrayList<>();
     }

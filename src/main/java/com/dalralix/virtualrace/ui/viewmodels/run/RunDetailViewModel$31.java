@@ -11,24 +11,24 @@ import io.reactivex.functions.Consumer;
  * Shows the chosen playlist name, or the idle label for id -1.
  */
 class RunDetailViewModel$31 implements Consumer<Playlist> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$31(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$31(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void accept(Playlist playlist) throws Exception {
-        Activity activity = (Activity) this.this$0.activityReference.get();
+        Activity activity = (Activity) this.viewModel.activityReference.get();
         if (activity != null) {
             String playlistName;
             if (playlist.getId() == -1L) {
                 // Id -1 also resets the stored playlist id.
-                this.this$0.settingsRepository.setMusicPlaylistId(-1L);
-                playlistName = ((Activity) this.this$0.activityReference.get()).getString(R.string.misc_idle);
+                this.viewModel.settingsRepository.setMusicPlaylistId(-1L);
+                playlistName = ((Activity) this.viewModel.activityReference.get()).getString(R.string.misc_idle);
             } else {
                 playlistName = playlist.getName();
             }
-            this.this$0.runMusic.set(activity.getString(R.string.music_mode) + ": " + playlistName);
+            this.viewModel.runMusic.set(activity.getString(R.string.music_mode) + ": " + playlistName);
         }
     }
 }

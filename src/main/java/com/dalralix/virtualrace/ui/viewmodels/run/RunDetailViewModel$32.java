@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * Logs failures while loading the music mode.
  */
 class RunDetailViewModel$32 implements Consumer<Throwable> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$32(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$32(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void accept(Throwable throwable) throws Exception {

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Looks up the stored playlist id in the list; no match gives a placeholder with id -1.
  */
 class RunDetailViewModel$33$1 implements BiFunction<Long, ArrayList<Playlist>, Playlist> {
-    final /* synthetic */ RunDetailViewModel$33 this$1;
+    final RunDetailViewModel$33 parent;
 
-    RunDetailViewModel$33$1(RunDetailViewModel$33 this$1) {
-        this.this$1 = this$1;
+    RunDetailViewModel$33$1(RunDetailViewModel$33 parent) {
+        this.parent = parent;
     }
 
     public Playlist apply(Long id, ArrayList<Playlist> playlists) throws Exception {

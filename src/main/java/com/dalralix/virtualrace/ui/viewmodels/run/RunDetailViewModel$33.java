@@ -11,16 +11,16 @@ import org.reactivestreams.Publisher;
  * Re-pairs the stored playlist id with the playlist list whenever either one changes.
  */
 class RunDetailViewModel$33 implements Function<Integer, Publisher<Playlist>> {
-    final /* synthetic */ RunDetailViewModel this$0;
-    final /* synthetic */ Flowable val$playlists;
+    final RunDetailViewModel viewModel;
+    final Flowable playlists;
 
-    RunDetailViewModel$33(RunDetailViewModel this$0, Flowable flowable) {
-        this.this$0 = this$0;
-        this.val$playlists = flowable;
+    RunDetailViewModel$33(RunDetailViewModel viewModel, Flowable flowable) {
+        this.viewModel = viewModel;
+        this.playlists = flowable;
     }
 
     public Publisher<Playlist> apply(Integer musicMode) throws Exception {
         // The incoming music mode is not used.
-        return Flowable.combineLatest(this.this$0.settingsRepository.getMusicPlaylistIdFlowable(), this.val$playlists, new RunDetailViewModel$33$1(this));
+        return Flowable.combineLatest(this.viewModel.settingsRepository.getMusicPlaylistIdFlowable(), this.playlists, new RunDetailViewModel$33$1(this));
     }
 }

@@ -6,10 +6,10 @@ import io.reactivex.functions.Predicate;
  * Passes only music mode 2.
  */
 class RunDetailViewModel$34 implements Predicate<Integer> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$34(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$34(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public boolean test(Integer musicMode) throws Exception {

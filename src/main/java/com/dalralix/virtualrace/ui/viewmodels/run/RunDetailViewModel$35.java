@@ -10,21 +10,21 @@ import io.reactivex.functions.Consumer;
  * Sets fixed music labels for modes 1 and 3; other modes leave the label unchanged.
  */
 class RunDetailViewModel$35 implements Consumer<Integer> {
-    final /* synthetic */ RunDetailViewModel this$0;
+    final RunDetailViewModel viewModel;
 
-    RunDetailViewModel$35(RunDetailViewModel this$0) {
-        this.this$0 = this$0;
+    RunDetailViewModel$35(RunDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void accept(Integer musicMode) throws Exception {
-        Activity activity = (Activity) this.this$0.activityReference.get();
+        Activity activity = (Activity) this.viewModel.activityReference.get();
         if (activity != null) {
             switch (musicMode.intValue()) {
                 case 1:
-                    this.this$0.runMusic.set(activity.getString(R.string.music_free));
+                    this.viewModel.runMusic.set(activity.getString(R.string.music_free));
                     return;
                 case 3:
-                    this.this$0.runMusic.set(activity.getString(R.string.press_play));
+                    this.viewModel.runMusic.set(activity.getString(R.string.press_play));
                     return;
                 default:
                     return;

@@ -14,18 +14,18 @@ import org.reactivestreams.Publisher;
  * the bundle value itself is ignored.
  */
 class RunDetailViewModel$58 implements Function<DocumentBundle<MissionScript>, Publisher<DocumentDownload>> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   final String val$contentId;
+   final String contentId;
 
-   RunDetailViewModel$58(RunDetailViewModel model, String contentId) {
-      this.this$0 = model;
-      this.val$contentId = contentId;
+   RunDetailViewModel$58(RunDetailViewModel viewModel, String contentId) {
+      this.viewModel = viewModel;
+      this.contentId = contentId;
    }
 
    public Publisher<DocumentDownload> apply(@NonNull DocumentBundle<MissionScript> bundle) throws Exception {
       // Switches from the bundle to repository updates keyed by the id captured at construction,
       // not by anything inside the bundle.
-      return this.this$0.downloadRepository.getByDocumentIdentifier(this.val$contentId);
+      return this.viewModel.downloadRepository.getByDocumentIdentifier(this.contentId);
    }
 }

@@ -3,10 +3,10 @@ package com.dalralix.virtualrace.ui.viewmodels.run;
 import io.reactivex.functions.Action;
 
 class RunDetailViewModel$59 implements Action {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$59(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$59(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    /**
@@ -14,6 +14,6 @@ class RunDetailViewModel$59 implements Action {
     * subscribe.
     */
    public void run() throws Exception {
-      ((RaceActivityViewModel)this.this$0.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
+      ((RaceActivityViewModel)this.viewModel.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
    }
 }

@@ -9,16 +9,16 @@ import org.reactivestreams.Subscription;
  * Runs on subscription, before any work starts, so the button cannot be pressed twice.
  */
 class RunDetailViewModel$60 implements Consumer<Subscription> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$60(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$60(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    /**
     * Disable is paired with enables on success, error and completion elsewhere.
     */
    public void accept(@NonNull Subscription subscription) throws Exception {
-      ((RaceActivityViewModel)this.this$0.activityViewModelReference.get()).actionButtonIsEnabled.set(false);
+      ((RaceActivityViewModel)this.viewModel.activityViewModelReference.get()).actionButtonIsEnabled.set(false);
    }
 }

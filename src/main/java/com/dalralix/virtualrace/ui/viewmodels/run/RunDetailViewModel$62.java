@@ -8,15 +8,15 @@ import io.reactivex.functions.Consumer;
  * Error handler for cancelling a pending download: logs, then re-enables the button.
  */
 class RunDetailViewModel$62 implements Consumer<Throwable> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$62(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$62(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public void accept(Throwable error) throws Exception {
       Log.e("RunDetailViewModel", "onCancelPendingDownload error " + error.getMessage());
       error.printStackTrace();
-      ((RaceActivityViewModel)this.this$0.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
+      ((RaceActivityViewModel)this.viewModel.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
    }
 }

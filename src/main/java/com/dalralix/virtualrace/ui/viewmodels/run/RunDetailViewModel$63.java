@@ -10,17 +10,17 @@ import org.reactivestreams.Publisher;
  * Ignores the incoming boolean and marks the captured download as not downloaded.
  */
 class RunDetailViewModel$63 implements Function<Boolean, Publisher<Boolean>> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   final DocumentDownload val$download;
+   final DocumentDownload download;
 
-   RunDetailViewModel$63(RunDetailViewModel model, DocumentDownload download) {
-      this.this$0 = model;
-      this.val$download = download;
+   RunDetailViewModel$63(RunDetailViewModel viewModel, DocumentDownload download) {
+      this.viewModel = viewModel;
+      this.download = download;
    }
 
    public Publisher<Boolean> apply(Boolean result) throws Exception {
       // Uses the document identifier of the download captured when this function was created.
-      return this.this$0.downloadRepository.setNotDownloaded(this.val$download.getDocumentIdentifier());
+      return this.viewModel.downloadRepository.setNotDownloaded(this.download.getDocumentIdentifier());
    }
 }

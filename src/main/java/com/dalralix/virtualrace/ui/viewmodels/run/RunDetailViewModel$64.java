@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * Error handler for cancelling a download; only logs the message, leaving UI state unchanged.
  */
 class RunDetailViewModel$64 implements Consumer<Throwable> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$64(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$64(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public void accept(Throwable error) throws Exception {

@@ -3,16 +3,16 @@ package com.dalralix.virtualrace.ui.viewmodels.run;
 import io.reactivex.functions.Action;
 
 class RunDetailViewModel$65 implements Action {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$65(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$65(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    /**
     * Re-enables the action button when the stream completes.
     */
    public void run() throws Exception {
-      ((RaceActivityViewModel)this.this$0.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
+      ((RaceActivityViewModel)this.viewModel.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
    }
 }

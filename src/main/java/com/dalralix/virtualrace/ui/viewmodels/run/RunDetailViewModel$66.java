@@ -8,10 +8,10 @@ import io.reactivex.functions.Predicate;
  * Passes only downloads whose content state is exactly 1; every other state is dropped.
  */
 class RunDetailViewModel$66 implements Predicate<DocumentDownload> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$66(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$66(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public boolean test(DocumentDownload download) throws Exception {

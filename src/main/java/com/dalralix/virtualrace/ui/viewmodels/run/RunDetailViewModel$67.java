@@ -10,14 +10,14 @@ import org.reactivestreams.Publisher;
  * Ignores the boolean trigger and switches to the view model's shared download processor.
  */
 class RunDetailViewModel$67 implements Function<Boolean, Publisher<DocumentDownload>> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$67(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$67(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public Publisher<DocumentDownload> apply(Boolean result) throws Exception {
       // Subscribers get the processor's latest value and later updates, not a fresh lookup.
-      return this.this$0.downloadBehaviorProcessor;
+      return this.viewModel.downloadBehaviorProcessor;
    }
 }

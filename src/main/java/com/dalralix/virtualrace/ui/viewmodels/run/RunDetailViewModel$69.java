@@ -7,10 +7,10 @@ import com.dalralix.virtualrace.exception.NoLocationPermissionException;
 import io.reactivex.functions.Consumer;
 
 class RunDetailViewModel$69 implements Consumer<Throwable> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$69(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$69(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    /**
@@ -20,7 +20,7 @@ class RunDetailViewModel$69 implements Consumer<Throwable> {
    public void accept(Throwable error) throws Exception {
       Log.e("RunDetailViewModel", "startRunDisposable error:", error);
       if(error instanceof NoLocationPermissionException) {
-         this.this$0.hasGPSPermission();
+         this.viewModel.hasGPSPermission();
       }
 
    }

@@ -13,23 +13,23 @@ import io.reactivex.ObservableOnSubscribe;
  * Starts and binds the active run service, emitting it through the connection to subscribers.
  */
 class RunDetailViewModel$7 implements ObservableOnSubscribe<ActiveRunService> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$7(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$7(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public void subscribe(ObservableEmitter<ActiveRunService> emitter) throws Exception {
-      Activity activity = (Activity)this.this$0.activityReference.get();
+      Activity activity = (Activity)this.viewModel.activityReference.get();
       // Does nothing if the activity is gone or a connection already exists, so repeat
       // subscriptions never emit.
-      if(activity != null && this.this$0.serviceConnection == null) {
+      if(activity != null && this.viewModel.serviceConnection == null) {
          Intent intent = new Intent(activity, ActiveRunService.class);
          // Started before binding so the service outlives the binding.
          activity.startService(intent);
-         this.this$0.serviceConnection = new ObservableServiceConnection(activity, emitter);
+         this.viewModel.serviceConnection = new ObservableServiceConnection(activity, emitter);
          // 1 = Context.BIND_AUTO_CREATE
-         activity.bindService(intent, this.this$0.serviceConnection, 1);
+         activity.bindService(intent, this.viewModel.serviceConnection, 1);
       }
 
    }

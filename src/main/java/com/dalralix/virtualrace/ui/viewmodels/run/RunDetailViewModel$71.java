@@ -20,23 +20,23 @@ import dalralix.com.runengine2.utils.TimeSpan;
  * ready to run.
  */
 class RunDetailViewModel$71 implements Function4<Tracker, DocumentBundle<MissionScript>, AudioSettings, ActiveRunService, ActiveRunService> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   final Mission val$selectedMission;
+   final Mission selectedMission;
 
-   RunDetailViewModel$71(RunDetailViewModel model, Mission selectedMission) {
-      this.this$0 = model;
-      this.val$selectedMission = selectedMission;
+   RunDetailViewModel$71(RunDetailViewModel viewModel, Mission selectedMission) {
+      this.viewModel = viewModel;
+      this.selectedMission = selectedMission;
    }
 
    public ActiveRunService apply(Tracker tracker, DocumentBundle<MissionScript> bundle, AudioSettings settings, ActiveRunService service) throws Exception {
       RunConfiguration configuration = new RunConfiguration();
       // A mission with a distance runs over that distance, otherwise over the configured duration
       Span span;
-      if(this.val$selectedMission.getDistance() != null) {
-         span = new DistanceSpan(DistanceUnit.METERS, this.val$selectedMission.getDistance().intValue());
+      if(this.selectedMission.getDistance() != null) {
+         span = new DistanceSpan(DistanceUnit.METERS, this.selectedMission.getDistance().intValue());
       } else {
-         span = this.this$0.settingsRepository.getRunDuration();
+         span = this.viewModel.settingsRepository.getRunDuration();
       }
 
       // Exactly one of distance or time span is set on the configuration.
@@ -46,27 +46,27 @@ class RunDetailViewModel$71 implements Function4<Tracker, DocumentBundle<Mission
          configuration.setTimeSpan((TimeSpan)span);
       }
 
-      configuration.setNotificationIntent(this.this$0.navigator.getActiveRunIntent());
+      configuration.setNotificationIntent(this.viewModel.navigator.getActiveRunIntent());
       // Run title, images and texts are read from the current run, which must be non-null here.
-      configuration.setTitle(this.this$0.run.get().getTitle());
-      configuration.setRunThumbnail(this.this$0.run.get().getThumbnail());
-      configuration.setRunImage(this.this$0.run.get().getBanner());
-      configuration.setNotificationTitle(this.this$0.run.get().getTitle());
-      configuration.setNotificationDetail(this.this$0.run.get().getShortDescription());
-      configuration.setIsRace(this.this$0.isRace());
-      configuration.setEventName(this.this$0.eventName);
-      configuration.setMission(this.val$selectedMission.getCode());
-      configuration.setShareText(this.this$0.run.get().getShareText());
+      configuration.setTitle(this.viewModel.run.get().getTitle());
+      configuration.setRunThumbnail(this.viewModel.run.get().getThumbnail());
+      configuration.setRunImage(this.viewModel.run.get().getBanner());
+      configuration.setNotificationTitle(this.viewModel.run.get().getTitle());
+      configuration.setNotificationDetail(this.viewModel.run.get().getShortDescription());
+      configuration.setIsRace(this.viewModel.isRace());
+      configuration.setEventName(this.viewModel.eventName);
+      configuration.setMission(this.selectedMission.getCode());
+      configuration.setShareText(this.viewModel.run.get().getShareText());
       configuration.setDocumentBundle(bundle);
       configuration.setTracker(tracker);
       configuration.setAudioSettings(settings);
-      configuration.setWeight(this.this$0.settingsRepository.getWeight());
-      configuration.setStrideLength(this.this$0.settingsRepository.getStrideLength());
+      configuration.setWeight(this.viewModel.settingsRepository.getWeight());
+      configuration.setStrideLength(this.viewModel.settingsRepository.getStrideLength());
       // Configuration must be applied before the service is returned and started downstream.
       service.configure(configuration);
       // Analytics gets the player code from the bundle's script metadata and the tracker's simple
       // class name.
-      this.this$0.analyticsManager.trackRunStarted(this.this$0.eventName, bundle.getScript().getMetadata().getPlayerCode(), configuration.getTitle(), span, tracker.getClass().getSimpleName(), settings.getMusicSource().toString());
+      this.viewModel.analyticsManager.trackRunStarted(this.viewModel.eventName, bundle.getScript().getMetadata().getPlayerCode(), configuration.getTitle(), span, tracker.getClass().getSimpleName(), settings.getMusicSource().toString());
       return service;
    }
 }

@@ -8,13 +8,13 @@ import dalralix.com.runengine2.utils.WeightSpan;
  * Stores a weight read from Google Fit in the settings repository.
  */
 class RunDetailViewModel$72 implements Consumer<WeightSpan> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$72(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$72(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public void accept(WeightSpan weight) throws Exception {
-      this.this$0.settingsRepository.setWeight(weight);
+      this.viewModel.settingsRepository.setWeight(weight);
    }
 }

@@ -5,10 +5,10 @@ import android.util.Log;
 import io.reactivex.functions.Consumer;
 
 class RunDetailViewModel$73 implements Consumer<Throwable> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$73(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$73(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    /**

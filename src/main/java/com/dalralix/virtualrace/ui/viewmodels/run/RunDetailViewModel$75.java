@@ -11,13 +11,13 @@ import dalralix.com.runengine2.utils.WeightSpan;
  * Fetches the latest Google Fit weight; the maybe can finish empty, so nothing gets stored.
  */
 class RunDetailViewModel$75 implements Function<Boolean, MaybeSource<WeightSpan>> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$75(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$75(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public MaybeSource<WeightSpan> apply(Boolean result) throws Exception {
-      return ((GoogleFitManager)this.this$0.googleFitManagerLazy.get()).getMostRecentWeight();
+      return ((GoogleFitManager)this.viewModel.googleFitManagerLazy.get()).getMostRecentWeight();
    }
 }

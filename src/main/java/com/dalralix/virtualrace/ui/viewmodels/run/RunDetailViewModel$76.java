@@ -6,13 +6,13 @@ import io.reactivex.functions.Predicate;
  * Continues only when Google Fit is connected; the incoming value is ignored.
  */
 class RunDetailViewModel$76 implements Predicate<Boolean> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$76(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$76(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public boolean test(Boolean result) throws Exception {
-      return this.this$0.settingsRepository.isGoogleFitConnected();
+      return this.viewModel.settingsRepository.isGoogleFitConnected();
    }
 }

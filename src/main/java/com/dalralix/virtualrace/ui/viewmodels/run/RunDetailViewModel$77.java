@@ -6,10 +6,10 @@ import io.reactivex.functions.Predicate;
  * Passes the boolean through as the filter result, dropping false values.
  */
 class RunDetailViewModel$77 implements Predicate<Boolean> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$77(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$77(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public boolean test(Boolean result) throws Exception {

@@ -17,19 +17,19 @@ import java.util.Date;
  * content state.
  */
 class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$8(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$8(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public void accept(DocumentDownload download) throws Exception {
-      RaceActivityViewModel activityViewModel = (RaceActivityViewModel)this.this$0.activityViewModelReference.get();
+      RaceActivityViewModel activityViewModel = (RaceActivityViewModel)this.viewModel.activityViewModelReference.get();
       // Does nothing when the activity view model has gone.
       if(activityViewModel != null) {
          // Looks up the event synchronously by document identifier to brand the theme.
-         Event event = this.this$0.eventRepository.getEventByMissionSync(download.getDocumentIdentifier());
-         Theme theme = this.this$0.themeManager.builder().setBrand(event.getBrand()).build();
+         Event event = this.viewModel.eventRepository.getEventByMissionSync(download.getDocumentIdentifier());
+         Theme theme = this.viewModel.themeManager.builder().setBrand(event.getBrand()).build();
          int actionImage;
          // States 2 and 3 are pending or downloading, 4 downloaded, and 6 cancelling, as their log
          // messages say.
@@ -37,14 +37,14 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
          case 2:
             activityViewModel.actionButtonIsEnabled.set(true);
             Log.d("RunDetailViewModel", "DocumentDownload.DOWNLOAD_PENDING");
-            theme.setColorAccent(ContextCompat.getColor(this.this$0.context, 2131623962));
+            theme.setColorAccent(ContextCompat.getColor(this.viewModel.context, 2131623962));
             activityViewModel.downloadIsHidden.set(false);
             actionImage = 0;
             break;
          case 3:
             activityViewModel.actionButtonIsEnabled.set(true);
             Log.d("RunDetailViewModel", "DocumentDownload.DOWNLOADING");
-            theme.setColorAccent(ContextCompat.getColor(this.this$0.context, 2131623962));
+            theme.setColorAccent(ContextCompat.getColor(this.viewModel.context, 2131623962));
             activityViewModel.downloadIsHidden.set(false);
             // The bar shows the share of the bundle written so far, in percent.
             if(download.getDownloadedBytes() != null && download.getTotalDownloadBytesSize() != null && download.getTotalDownloadBytesSize() > 0) {
@@ -59,7 +59,7 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
             // The run stays locked until the event has started
             boolean beforeStart;
             // A null event start date never locks the run.
-            if(this.this$0.eventStartDate != null && trueTime.before(this.this$0.eventStartDate)) {
+            if(this.viewModel.eventStartDate != null && trueTime.before(this.viewModel.eventStartDate)) {
                beforeStart = true;
             } else {
                beforeStart = false;
@@ -70,7 +70,7 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
             activityViewModel.downloadIsHidden.set(true);
             int colorAccent;
             if(beforeStart) {
-               colorAccent = ContextCompat.getColor(this.this$0.context, 2131624036);
+               colorAccent = ContextCompat.getColor(this.viewModel.context, 2131624036);
             } else {
                colorAccent = theme.getColorAccent();
             }
@@ -83,7 +83,7 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
             // the download.
             activityViewModel.actionButtonIsEnabled.set(false);
             Log.d("RunDetailViewModel", "DocumentDownload.DOWNLOAD_CANCELLING");
-            theme.setColorAccent(ContextCompat.getColor(this.this$0.context, 2131624036));
+            theme.setColorAccent(ContextCompat.getColor(this.viewModel.context, 2131624036));
             activityViewModel.downloadIsHidden.set(false);
             actionImage = 0;
             break;
@@ -100,7 +100,7 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
          // The image, app bar and theme are applied after the switch for every state.
          activityViewModel.actionImageResource.set(actionImage);
          activityViewModel.appBarIsHidden.set(false);
-         this.this$0.setTheme(theme);
+         this.viewModel.setTheme(theme);
       }
 
    }

@@ -10,13 +10,13 @@ import org.reactivestreams.Publisher;
  * Swaps each download for the repository's stream for that download's document identifier.
  */
 class RunDetailViewModel$9 implements Function<DocumentDownload, Publisher<DocumentDownload>> {
-   final RunDetailViewModel this$0;
+   final RunDetailViewModel viewModel;
 
-   RunDetailViewModel$9(RunDetailViewModel model) {
-      this.this$0 = model;
+   RunDetailViewModel$9(RunDetailViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    public Publisher<DocumentDownload> apply(DocumentDownload download) throws Exception {
-      return this.this$0.downloadRepository.getByDocumentIdentifier(download.getDocumentIdentifier());
+      return this.viewModel.downloadRepository.getByDocumentIdentifier(download.getDocumentIdentifier());
    }
 }
