@@ -91,7 +91,7 @@ public class TrackerManager {
                 public boolean test(Location location) throws Exception {
                     // Compared against the last published current location, so a fix under 5
                     // meters from it is dropped and never moves that location.
-                    Location lastLocation = (Location)TrackerManager.this.mCurrentLocationProcessor.getValue();
+                    Location lastLocation = TrackerManager.this.mCurrentLocationProcessor.getValue();
                     return lastLocation == null || lastLocation.distanceTo(location) >= 5.0D;
                 }
             }).map(new Function<Location, Pair<Location, Location>>() {

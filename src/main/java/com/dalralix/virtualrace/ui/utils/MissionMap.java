@@ -134,7 +134,7 @@ public class MissionMap {
         if(map == null){
             Log.e(TAG, "buildMapPath called with no map");
         }else{
-            final Context context = (Context) contextReference.get();
+            final Context context = contextReference.get();
             if(context != null) {
                 PolylineOptions mapPathOptions = new PolylineOptions()
                         .width(context.getResources().getDimension(R.dimen.map_path_width))

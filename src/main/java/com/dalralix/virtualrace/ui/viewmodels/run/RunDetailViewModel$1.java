@@ -22,7 +22,7 @@ class RunDetailViewModel$1
     RaceActivityViewModel activityViewModel = viewModel.activityViewModelReference.get();
     if (activityViewModel != null) {
       // Only applied when the activity view model is still alive.
-      activityViewModel.downloadIsHidden.set(Boolean.valueOf(true));
+      activityViewModel.downloadIsHidden.set(true);
     }
   }
 }

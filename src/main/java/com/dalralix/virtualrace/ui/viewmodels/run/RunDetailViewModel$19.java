@@ -23,7 +23,7 @@ class RunDetailViewModel$19 implements Function<DocumentBundle<MissionScript>, P
     public Publisher<Boolean> apply(DocumentBundle<MissionScript> missionScriptDocumentBundle) throws Exception {
         Flowable<Boolean> isAvailableJustChecking;
         // The processor may hold no value yet; that case emits false instead of saving.
-        DocumentDownload latestDownload = (DocumentDownload) this.viewModel.downloadBehaviorProcessor.getValue();
+        DocumentDownload latestDownload = this.viewModel.downloadBehaviorProcessor.getValue();
         if (latestDownload != null) {
             // A new record carries only the identifier and state, so other fields of the latest
             // download are not copied.

@@ -17,7 +17,7 @@ class RunDetailViewModel$28 implements Consumer<Integer> {
     }
 
     public void accept(Integer trackerMode) throws Exception {
-        Activity activity = (Activity) this.viewModel.activityReference.get();
+        Activity activity = this.viewModel.activityReference.get();
         if (activity != null) {
             String trackerModeString = null;
             switch (trackerMode.intValue()) {

@@ -16,7 +16,7 @@ class RunDetailViewModel$3 implements Consumer<Boolean> {
         if (shouldStart.booleanValue()) {
             this.viewModel.onRunClicked();
         } else {
-            RaceActivityViewModel activityViewModel = (RaceActivityViewModel) this.viewModel.activityViewModelReference.get();
+            RaceActivityViewModel activityViewModel = this.viewModel.activityViewModelReference.get();
             if(activityViewModel != null) activityViewModel.actionButtonIsEnabled.set(true);
         }
     }

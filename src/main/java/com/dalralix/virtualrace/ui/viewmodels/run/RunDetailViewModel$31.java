@@ -18,13 +18,13 @@ class RunDetailViewModel$31 implements Consumer<Playlist> {
     }
 
     public void accept(Playlist playlist) throws Exception {
-        Activity activity = (Activity) this.viewModel.activityReference.get();
+        Activity activity = this.viewModel.activityReference.get();
         if (activity != null) {
             String playlistName;
             if (playlist.getId() == -1L) {
                 // Id -1 also resets the stored playlist id.
                 this.viewModel.settingsRepository.setMusicPlaylistId(-1L);
-                playlistName = ((Activity) this.viewModel.activityReference.get()).getString(R.string.misc_idle);
+                playlistName = this.viewModel.activityReference.get().getString(R.string.misc_idle);
             } else {
                 playlistName = playlist.getName();
             }

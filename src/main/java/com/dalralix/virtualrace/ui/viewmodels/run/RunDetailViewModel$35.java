@@ -17,7 +17,7 @@ class RunDetailViewModel$35 implements Consumer<Integer> {
     }
 
     public void accept(Integer musicMode) throws Exception {
-        Activity activity = (Activity) this.viewModel.activityReference.get();
+        Activity activity = this.viewModel.activityReference.get();
         if (activity != null) {
             switch (musicMode.intValue()) {
                 case 1:

@@ -79,7 +79,7 @@ class RunDetailViewModel$36 implements Consumer<RunDescription> {
 
             // The activity view model is held by reference and may be gone; then no download state
             // is published.
-            RaceActivityViewModel activityViewModel = (RaceActivityViewModel) viewModel.activityViewModelReference.get();
+            RaceActivityViewModel activityViewModel = viewModel.activityViewModelReference.get();
             if (activityViewModel != null) {
                 int contentState = download.getContentState();
                 activityViewModel.actionButtonIsEnabled.set(true);

@@ -22,7 +22,7 @@ class RunDetailViewModel$4 implements Consumer<Boolean> {
         if(value) {
             viewModel.doesntNeedMusicAlert();
         } else {
-            RaceActivityViewModel activityViewModel = (RaceActivityViewModel) viewModel.activityViewModelReference.get();
+            RaceActivityViewModel activityViewModel = viewModel.activityViewModelReference.get();
             // Null check here, like the run description handler, since the activity view model
             // may already be gone.
             if(activityViewModel != null) activityViewModel.actionButtonIsEnabled.set(true);

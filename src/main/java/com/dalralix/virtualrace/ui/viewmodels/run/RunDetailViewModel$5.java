@@ -24,7 +24,7 @@ class RunDetailViewModel$5 implements Consumer<Boolean> {
         if(value){
             viewModel.gpsIsEnabled();
         } else {
-            RaceActivityViewModel activityViewModel = (RaceActivityViewModel) viewModel.activityViewModelReference.get();
+            RaceActivityViewModel activityViewModel = viewModel.activityViewModelReference.get();
             // The activity view model may already be gone.
             if(activityViewModel != null) activityViewModel.actionButtonIsEnabled.set(true);
             this.enabledDisposable.dispose();

@@ -23,7 +23,7 @@ class RunDetailViewModel$51$1$1 implements Consumer<AlertDialogManager.DialogRes
         // A dismissed dialog does nothing further, leaving the action button as it was.
         if(result != AlertDialogManager.DialogResult.DISMISSED){
 
-            RaceActivityViewModel activityViewModel = (RaceActivityViewModel) this.listener.parent.viewModel.activityViewModelReference.get();
+            RaceActivityViewModel activityViewModel = this.listener.parent.viewModel.activityViewModelReference.get();
             activityViewModel.actionButtonIsEnabled.set(true);
 
             this.listener.parent.viewModel.navigator.goToDeviceAppSettings();

@@ -24,7 +24,7 @@ class RunDetailViewModel$52 implements Consumer<AlertDialogManager.DialogResult>
         viewModel.gpsEnabledSubject.onNext(false);
         noGpsAlert.dismiss();
 
-        RaceActivityViewModel activityViewModel = (RaceActivityViewModel) viewModel.activityViewModelReference.get();
+        RaceActivityViewModel activityViewModel = viewModel.activityViewModelReference.get();
         activityViewModel.actionButtonIsEnabled.set(true);
 
         viewModel.navigator.goToDeviceLocationSettings();

@@ -19,7 +19,7 @@ class RunDetailViewModel$53 implements Consumer<AlertDialogManager.DialogResult>
     public void accept(AlertDialogManager.DialogResult result) throws Exception {
         switch (result) {
             case POSITIVE: {
-                    RaceActivityViewModel activityViewModel = (RaceActivityViewModel) viewModel.activityViewModelReference.get();
+                    RaceActivityViewModel activityViewModel = viewModel.activityViewModelReference.get();
                     activityViewModel.actionButtonIsEnabled.set(true);
                     // false here leads the music handler to re-enable the button and stop its
                     // subscription.

@@ -14,6 +14,6 @@ class RunDetailViewModel$59 implements Action {
     * subscribe.
     */
    public void run() throws Exception {
-      ((RaceActivityViewModel)this.viewModel.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
+      this.viewModel.activityViewModelReference.get().actionButtonIsEnabled.set(true);
    }
 }

@@ -19,6 +19,6 @@ class RunDetailViewModel$60 implements Consumer<Subscription> {
     * Disable is paired with enables on success, error and completion elsewhere.
     */
    public void accept(@NonNull Subscription subscription) throws Exception {
-      ((RaceActivityViewModel)this.viewModel.activityViewModelReference.get()).actionButtonIsEnabled.set(false);
+      this.viewModel.activityViewModelReference.get().actionButtonIsEnabled.set(false);
    }
 }

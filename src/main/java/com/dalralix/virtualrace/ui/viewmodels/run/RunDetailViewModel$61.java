@@ -16,6 +16,6 @@ class RunDetailViewModel$61 implements Consumer<Boolean> {
     * Re-enables the action button whatever the boolean result was.
     */
    public void accept(Boolean result) throws Exception {
-      ((RaceActivityViewModel)this.viewModel.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
+      this.viewModel.activityViewModelReference.get().actionButtonIsEnabled.set(true);
    }
 }

@@ -17,6 +17,6 @@ class RunDetailViewModel$62 implements Consumer<Throwable> {
    public void accept(Throwable error) throws Exception {
       Log.e("RunDetailViewModel", "onCancelPendingDownload error " + error.getMessage());
       error.printStackTrace();
-      ((RaceActivityViewModel)this.viewModel.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
+      this.viewModel.activityViewModelReference.get().actionButtonIsEnabled.set(true);
    }
 }

@@ -20,7 +20,7 @@ class RunDetailViewModel$7 implements ObservableOnSubscribe<ActiveRunService> {
    }
 
    public void subscribe(ObservableEmitter<ActiveRunService> emitter) throws Exception {
-      Activity activity = (Activity)this.viewModel.activityReference.get();
+      Activity activity = this.viewModel.activityReference.get();
       // Does nothing if the activity is gone or a connection already exists, so repeat
       // subscriptions never emit.
       if(activity != null && this.viewModel.serviceConnection == null) {

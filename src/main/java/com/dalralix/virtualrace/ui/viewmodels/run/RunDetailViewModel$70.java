@@ -13,6 +13,6 @@ class RunDetailViewModel$70 implements Action {
     * Re-enables the action button when the stream completes.
     */
    public void run() throws Exception {
-      ((RaceActivityViewModel)this.viewModel.activityViewModelReference.get()).actionButtonIsEnabled.set(true);
+      this.viewModel.activityViewModelReference.get().actionButtonIsEnabled.set(true);
    }
 }

@@ -1,7 +1,5 @@
 package com.dalralix.virtualrace.ui.viewmodels.run;
 
-import com.dalralix.virtualrace.run.fit.GoogleFitManager;
-
 import io.reactivex.MaybeSource;
 import io.reactivex.functions.Function;
 
@@ -18,6 +16,6 @@ class RunDetailViewModel$75 implements Function<Boolean, MaybeSource<WeightSpan>
    }
 
    public MaybeSource<WeightSpan> apply(Boolean result) throws Exception {
-      return ((GoogleFitManager)this.viewModel.googleFitManagerLazy.get()).getMostRecentWeight();
+      return this.viewModel.googleFitManagerLazy.get().getMostRecentWeight();
    }
 }

@@ -24,7 +24,7 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
    }
 
    public void accept(DocumentDownload download) throws Exception {
-      RaceActivityViewModel activityViewModel = (RaceActivityViewModel)this.viewModel.activityViewModelReference.get();
+      RaceActivityViewModel activityViewModel = this.viewModel.activityViewModelReference.get();
       // Does nothing when the activity view model has gone.
       if(activityViewModel != null) {
          // Looks up the event synchronously by document identifier to brand the theme.
