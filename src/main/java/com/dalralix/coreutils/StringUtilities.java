@@ -77,8 +77,7 @@ public class StringUtilities {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String combine = sb.toString();
-        return combine;
+        return sb.toString();
     }
 
     /**

@@ -4,7 +4,6 @@ import com.dalralix.virtualrace.API.data.RunUploadModel;
 import com.dalralix.virtualrace.data.models.run.Run;
 import com.dalralix.virtualrace.data.network.events.RunAnonymityEvent;
 
-import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
@@ -31,7 +30,6 @@ class SaveAnonymityFunction implements Function<RunUploadModel, Publisher<Boolea
         patch.setLocalId(event.getLocalId());
         patch.setIsAnonymous(runAnonymity.isAnonymous);
 
-        Flowable<Boolean> isAnonymous = setRunAnonymityConsumer.runProvider.runRepository.save(patch).subscribeOn(AndroidSchedulers.mainThread());
-        return  isAnonymous;
+        return setRunAnonymityConsumer.runProvider.runRepository.save(patch).subscribeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -49,8 +49,7 @@ public class MultiSelectBindingRecyclerViewAdapter<T> extends BindingRecyclerVie
 
     @Override
     public ViewDataBinding onCreateBinding(LayoutInflater inflater, @LayoutRes int layoutId, ViewGroup viewGroup) {
-        ViewDataBinding binding = super.onCreateBinding(inflater, layoutId, viewGroup);
-        return binding;
+        return super.onCreateBinding(inflater, layoutId, viewGroup);
     }
 
     @Override

@@ -467,8 +467,7 @@ public class RunCompleteViewModel extends BaseFragmentViewModel {
         return Flowable.combineLatest(missionMapBehaviorProcessor, runLocationsBehaviourProcessor, new BiFunction<MissionMap, List<RunLocation>, Pair<MissionMap,List<RunLocation>>>() {
             @Override
             public Pair<MissionMap, List<RunLocation>> apply(MissionMap missionMap, List<RunLocation> runLocations) throws Exception {
-                Pair<MissionMap,List<RunLocation>> pair = new Pair<>(missionMap, runLocations);
-                return pair;
+                return new Pair<>(missionMap, runLocations);
             }
         }).filter(new Predicate<Pair<MissionMap, List<RunLocation>>>() {
             @Override

@@ -16,14 +16,7 @@ class RunDetailViewModel$74 implements Predicate<WeightSpan> {
 
    public boolean test(WeightSpan weight) throws Exception {
       double difference = Math.abs(this.viewModel.settingsRepository.getWeight().getValueDefaultUnits() - weight.getValueDefaultUnits());
-      boolean changed;
       // For example, stored 70.0 and fetched 70.05 is filtered out, but 70.2 passes.
-      if(difference > 0.1D) {
-         changed = true;
-      } else {
-         changed = false;
-      }
-
-      return changed;
+      return difference > 0.1D;
    }
 }

@@ -56,14 +56,9 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
             Log.d("RunDetailViewModel", "DocumentDownload.DOWNLOADED");
             // Time from the true-time manager is compared with the event start.
             Date trueTime = TrueTimeManager.getTrueTimeIfAltered();
-            // The run stays locked until the event has started
-            boolean beforeStart;
-            // A null event start date never locks the run.
-            if(this.viewModel.eventStartDate != null && trueTime.before(this.viewModel.eventStartDate)) {
-               beforeStart = true;
-            } else {
-               beforeStart = false;
-            }
+            // The run stays locked until the event has started. A null event start date never
+            // locks the run.
+            boolean beforeStart = this.viewModel.eventStartDate != null && trueTime.before(this.viewModel.eventStartDate);
 
             // The button is disabled before the start and enabled from the start onwards.
             activityViewModel.actionButtonIsEnabled.set(!beforeStart);
