@@ -101,8 +101,8 @@ public class TrackerFactory {
 				} else if (trackerMode == 2) {
 					// The pair holds the configured distance and time that make up the constant
 					// pace.
-					Pair<DistanceSpan, TimeSpan> crap = settingsRepository.getConstantSpeed();
-					e.onNext(new ConstantTracker(crap.first, crap.second));
+					Pair<DistanceSpan, TimeSpan> constantSpeed = settingsRepository.getConstantSpeed();
+					e.onNext(new ConstantTracker(constantSpeed.first, constantSpeed.second));
 					e.onComplete();
 				} else if (trackerMode == 3) {
 					// Uses Google Fit steps only when it is connected, otherwise the device step

@@ -30,10 +30,10 @@ public class TrueTimeManager {
             AtomicInteger retryCount = new AtomicInteger(0);
             Observable.just(0)
                     .flatMap(new Function<Integer, ObservableSource<Integer>>() {
-                        public ObservableSource<Integer> apply(Integer t1) throws Exception {
+                        public ObservableSource<Integer> apply(Integer ignored) throws Exception {
                             // Each subscription, first or retried, increments the shared counter,
                             // so its value is the total number of initialize calls made so far.
-                            int is = retryCount.incrementAndGet();
+                            int attempt = retryCount.incrementAndGet();
 
                             // initialize() blocks on the network and throws on failure; the throw
                             // is what reaches retryWhen.
@@ -44,23 +44,23 @@ public class TrueTimeManager {
                                     .withLoggingEnabled(false)
                                     .initialize();
 
-                            Log.d(TAG, "init:" + is);
+                            Log.d(TAG, "init:" + attempt);
 
-                            return Observable.just(is);
+                            return Observable.just(attempt);
                         }
                     })
                     // retry initialization up to MAX_RETRIES attempts, 5 seconds apart
                     .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                        public ObservableSource<?> apply(Observable<Throwable> p1) throws Exception {
-                            return p1.flatMap(new Function<Throwable, ObservableSource<?>>() {
+                        public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                            return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
                                 @Override
                                 public ObservableSource<?> apply(Throwable e) throws Exception {
-                                    int is = retryCount.incrementAndGet();
+                                    int attempt = retryCount.incrementAndGet();
                                     Observable<?> observable;
                                     // retryCount is shared with the first attempt, so the count
                                     // starts at 2 here; MAX_RETRIES = 6 allows five retries after
                                     // the first try before the error is passed on.
-                                    if (is <= MAX_RETRIES) {
+                                    if (attempt <= MAX_RETRIES) {
                                         // Initialization runs here, before the 5-second delay; the
                                         // delay only paces the resubscription, which then runs
                                         // apply again and triggers another initialize call.
@@ -72,12 +72,12 @@ public class TrueTimeManager {
                                                     .withLoggingEnabled(false)
                                                     .initialize();
 
-                                            Log.d(TAG, "init:" + is);
+                                            Log.d(TAG, "init:" + attempt);
                                         } catch (Exception ex) {
-                                            Log.w(TAG, "init failed:" + is, ex);
+                                            Log.w(TAG, "init failed:" + attempt, ex);
                                         }
 
-                                        observable = Observable.just(is)
+                                        observable = Observable.just(attempt)
                                                 .delay(5L, TimeUnit.SECONDS);
                                     } else observable = Observable.error(e);
                                     return observable;

@@ -209,8 +209,8 @@ public class MusicSettingsViewModel extends BaseFragmentViewModel implements Dia
         }
     }
 
-    private void save(int i) {
-        settingsRepository.setMusicMode(i);
+    private void save(int musicMode) {
+        settingsRepository.setMusicMode(musicMode);
     }
 
     private Disposable loadPlaylistName() {
