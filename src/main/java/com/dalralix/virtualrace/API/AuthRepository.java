@@ -16,8 +16,8 @@ import com.dalralix.virtualrace.utils.AnalyticsManager;
 
 import dagger.Lazy;
 
-import in.co.selnovo.secure.core.KeyStoreKeyGenerator;
-import in.co.selnovo.secure.core.ObscuredPreferencesBuilder;
+import in.co.ophio.secure.core.KeyStoreKeyGenerator;
+import in.co.ophio.secure.core.ObscuredPreferencesBuilder;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;

@@ -1,6 +1,6 @@
-// Stands in for KeyStoreKeyGenerator of in.co.selnovo.secure.core (not served): get and
+// Stands in for KeyStoreKeyGenerator of in.co.ophio.secure.core (not served): get and
 // loadOrGenerateKeys as AuthRepository calls them.
-package in.co.selnovo.secure.core;
+package in.co.ophio.secure.core;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,6 +1,6 @@
-// Stands in for ObscuredPreferencesBuilder of in.co.selnovo.secure.core (not served): the builder
+// Stands in for ObscuredPreferencesBuilder of in.co.ophio.secure.core (not served): the builder
 // calls AuthRepository makes.
-package in.co.selnovo.secure.core;
+package in.co.ophio.secure.core;
 
 import android.app.Application;
 import android.content.Context;

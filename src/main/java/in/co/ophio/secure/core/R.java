@@ -1,0 +1,4 @@
+package in.co.ophio.secure.core;
+
+public final class R {
+}

@@ -1,4 +1,0 @@
-package in.co.selnovo.secure.core;
-
-public final class R {
-}
