@@ -66,7 +66,7 @@ public class RunEventQueue {
      * Fires a node at once, even while other events are active, once the span reaches its rounded
      * window max, and returns true only when a blocking node fired.
      */
-    private boolean fireOverdueNode(RunQueueNode node, Span span, PriorityQueue eventQueue) {
+    private boolean fireOverdueNode(RunQueueNode node, Span span) {
         if (null != node) {
             long upperSpanValue = Math.round(node.getPrompt().getSpanMax()
                     .getValueDefaultUnits());
@@ -137,12 +137,12 @@ public class RunEventQueue {
                 break;
 
             // If a distance span event is overdue then fire it
-            boolean isBlocking = fireOverdueNode(distanceNode, distanceSpan, mDistanceEventQueue);
+            boolean isBlocking = fireOverdueNode(distanceNode, distanceSpan);
             if (isBlocking)
                 break;
 
             // If the duration span event is overdue then fire it
-            isBlocking = fireOverdueNode(durationNode, durationSpan, mDurationEventQueue);
+            isBlocking = fireOverdueNode(durationNode, durationSpan);
             if (isBlocking)
                 break;
 
