@@ -146,7 +146,7 @@ public class DocumentDownloadHandler {
                             public boolean test(DocumentDownload documentDownload) throws Exception {
                                 // State 6 stops the download at the start or cancels a write
                                 // already running.
-                                return documentDownload.getContentState() == 6;
+                                return documentDownload.getContentState() == DocumentDownload.DOWNLOAD_CANCELLING;
                             }
                         })
                         .subscribe(new Consumer<DocumentDownload>() {
@@ -164,13 +164,13 @@ public class DocumentDownloadHandler {
                     } catch (InterruptedException e) {
                         // An interrupt is treated like state 6, so the task ends as cancelled
                         // rather than downloading.
-                        contentState[0] = 6;
+                        contentState[0] = DocumentDownload.DOWNLOAD_CANCELLING;
                         e.printStackTrace();
                     }
-                    if (contentState[0] == 6) {
+                    if (contentState[0] == DocumentDownload.DOWNLOAD_CANCELLING) {
                         result = RESULT_CANCELLED;
                     } else {
-                        download.setContentState(3);
+                        download.setContentState(DocumentDownload.DOWNLOADING);
                         updateModel(download);
 
                         Log.d("TEST","downloadFile() making request:" + docId);
@@ -252,7 +252,7 @@ public class DocumentDownloadHandler {
                 } catch (IOException e) {
                     // The IOException path leaves result at 2 with state 5 and no final update;
                     // the initial 2 equals RESULT_ERROR.
-                    download.setContentState(5);
+                    download.setContentState(DocumentDownload.ERROR);
                     updateModel(download);
                     e.printStackTrace();
                 } finally {
@@ -280,15 +280,15 @@ public class DocumentDownloadHandler {
         if (download != null) {
             //on a recoverable error ask for the task to be rescheduled
             if (result == RESULT_ERROR_RECOVERABLE) {
-                download.setContentState(2);
+                download.setContentState(DocumentDownload.DOWNLOAD_PENDING);
                 result = 1;
             } else if (result == RESULT_ERROR) {
-                download.setContentState(5);
+                download.setContentState(DocumentDownload.ERROR);
             } else if (result == RESULT_COMPLETE) {
-                download.setContentState(4);
+                download.setContentState(DocumentDownload.DOWNLOADED);
                 result = 0; //no need to run again
             } else if (result == RESULT_CANCELLED)  {
-                download.setContentState(1);
+                download.setContentState(DocumentDownload.NOT_DOWNLOADED);
                 result = 0; //no need to run again on a cancellation request
             }
             updateModel(download);

@@ -30,7 +30,7 @@ public class DocumentDownloadRepository extends BaseRepository<DocumentDownload>
         DocumentDownload documentDownload = firstWhereSync("documentIdentifier", download);
         if (documentDownload == null) {
             documentDownload = getNewInstance(download);
-            documentDownload.setContentState(0);
+            documentDownload.setContentState(DocumentDownload.UNSET);
         }
         return documentDownload;
     }
@@ -55,7 +55,7 @@ public class DocumentDownloadRepository extends BaseRepository<DocumentDownload>
         // getNewInstance may return the stored row or insert a new one. Either way the changed
         // fields are written through save.
         DocumentDownload documentDownload = getNewInstance(documentIdentifier);
-        documentDownload.setContentState(1);
+        documentDownload.setContentState(DocumentDownload.NOT_DOWNLOADED);
         // Both sizes are nulled, so any progress from an earlier download is lost.
         documentDownload.setTotalDownloadBytesSize(null);
         documentDownload.setDownloadedBytes(null);
@@ -64,19 +64,19 @@ public class DocumentDownloadRepository extends BaseRepository<DocumentDownload>
 
     public Flowable<Boolean> setPendingDownload(String documentIdentifier) {
         DocumentDownload documentDownload = getNewInstance(documentIdentifier);
-        documentDownload.setContentState(2);
+        documentDownload.setContentState(DocumentDownload.DOWNLOAD_PENDING);
         return save(documentDownload);
     }
 
     public Flowable<Boolean> setNotDownloaded(String documentIdentifier) {
         DocumentDownload documentDownload = getNewInstance(documentIdentifier);
-        documentDownload.setContentState(1);
+        documentDownload.setContentState(DocumentDownload.NOT_DOWNLOADED);
         return save(documentDownload);
     }
 
     public Flowable<Boolean> setCancelling(String documentIdentifier) {
         DocumentDownload documentDownload = getNewInstance(documentIdentifier);
-        documentDownload.setContentState(6);
+        documentDownload.setContentState(DocumentDownload.DOWNLOAD_CANCELLING);
         return save(documentDownload);
     }
 

@@ -101,16 +101,16 @@ public class DocumentRepository {
                     public boolean test(DocumentDownload documentDownload) throws Exception {
                         // takeUntil emits the matching item before completing, so the state 6
                         // record still reaches the filter below, which then drops it.
-                        return documentDownload.getContentState() == 6;
+                        return documentDownload.getContentState() == DocumentDownload.DOWNLOAD_CANCELLING;
                     }
                 })
                 .filter(new Predicate<DocumentDownload>() {
                     @Override
                     public boolean test(DocumentDownload documentDownload) throws Exception {
                         int state = documentDownload.getContentState();
-                        return state != 2
-                                && state != 3
-                                && state != 6;
+                        return state != DocumentDownload.DOWNLOAD_PENDING
+                                && state != DocumentDownload.DOWNLOADING
+                                && state != DocumentDownload.DOWNLOAD_CANCELLING;
                     }
                 })
                 .distinctUntilChanged(new BiPredicate<DocumentDownload, DocumentDownload>() {

@@ -131,7 +131,7 @@ public class EventRepository extends BaseRepository<Event> {
         // Only downloads with contentState 4 are used; their document identifiers are matched
         // against mission codes.
         RealmResults<DocumentDownload> records = realm.where(DocumentDownload.class)
-                .equalTo("contentState", 4)
+                .equalTo("contentState", DocumentDownload.DOWNLOADED)
                 .findAllAsync();
 
         Flowable<RealmResults<DocumentDownload>> flowable = RxJavaInterop.toV2Flowable(records

@@ -100,7 +100,7 @@ public class DownloadsForBrandViewModel extends BaseItemViewModel<List<Event>> {
         for (Mission mission : runDescription.getMissions()) {
             Log.d("TESTA", source + " runDescription:" + runDescription.getLocalId() + " mission.getCode() " + mission.getCode());
             DocumentDownload documentDownload = downloadRepository.getByDocumentIdentifierSync(mission.getCode());
-            if (documentDownload != null && documentDownload.getContentState() == 4) {
+            if (documentDownload != null && documentDownload.getContentState() == DocumentDownload.DOWNLOADED) {
                 return true;
             }
         }

@@ -23,9 +23,9 @@ class RunDetailViewModel$14 implements Consumer<Pair<DocumentDownload, DocumentL
         if (this.viewModel.activityViewModelReference.get() != null) {
             String downloadInformationText;
             // Content state 4 shows no size at all.
-            if (data.first.getContentState() == 4) {
+            if (data.first.getContentState() == DocumentDownload.DOWNLOADED) {
                 downloadInformationText = "";
-            } else if (data.first.getContentState() == 3) {
+            } else if (data.first.getContentState() == DocumentDownload.DOWNLOADING) {
                 downloadInformationText = String.format("%s / %s",
                         new Object[]{Formatter.formatShortFileSize(this.viewModel.context,
                                 data.first.getDownloadedBytes() == null

@@ -29,7 +29,7 @@ class RunDetailViewModel$19 implements Function<DocumentBundle<MissionScript>, P
             // download are not copied.
             DocumentDownload availableDownload = new DocumentDownload();
             availableDownload.setDocumentIdentifier(latestDownload.getDocumentIdentifier());
-            availableDownload.setContentState(4);
+            availableDownload.setContentState(DocumentDownload.DOWNLOADED);
             isAvailableJustChecking = this.viewModel.downloadRepository.save(availableDownload);
         } else {
             isAvailableJustChecking = Flowable.just(Boolean.valueOf(false));

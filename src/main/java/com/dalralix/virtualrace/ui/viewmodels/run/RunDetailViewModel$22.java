@@ -15,6 +15,6 @@ class RunDetailViewModel$22 implements Predicate<DocumentDownload> {
     }
 
     public boolean test(DocumentDownload documentDownload) throws Exception {
-        return documentDownload.getContentState() == 0;
+        return documentDownload.getContentState() == DocumentDownload.UNSET;
     }
 }

@@ -84,7 +84,7 @@ class RunDetailViewModel$36 implements Consumer<RunDescription> {
                 int contentState = download.getContentState();
                 activityViewModel.actionButtonIsEnabled.set(true);
                 switch (contentState) {
-                    case 4: {
+                    case DocumentDownload.DOWNLOADED: {
                         Date trueTime = TrueTimeManager.getTrueTimeIfAltered();
                         if (viewModel.eventStartDate != null) {
                             activityViewModel.actionButtonIsEnabled.set(!trueTime.before(viewModel.eventStartDate));
@@ -93,7 +93,7 @@ class RunDetailViewModel$36 implements Consumer<RunDescription> {
                     }
                     // State 5 shows the failure alert and clears the stored download for this
                     // mission.
-                    case 5:
+                    case DocumentDownload.ERROR:
                         viewModel.showAlertDownloadFailed();
                         viewModel.addSubscription(viewModel.downloadRepository.clearDownload(selectedMission.getCode())
                                 .subscribeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(false).subscribe());

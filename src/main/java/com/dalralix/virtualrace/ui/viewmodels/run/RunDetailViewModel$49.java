@@ -17,6 +17,6 @@ class RunDetailViewModel$49 implements Predicate<DocumentDownload> {
 
     @Override
     public boolean test(DocumentDownload documentDownload) throws Exception {
-        return documentDownload.getContentState() == 4;
+        return documentDownload.getContentState() == DocumentDownload.DOWNLOADED;
     }
 }

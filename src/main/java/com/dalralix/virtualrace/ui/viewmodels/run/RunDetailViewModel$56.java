@@ -18,11 +18,11 @@ class RunDetailViewModel$56 implements Consumer<DocumentDownload> {
 
     @Override
     public void accept(DocumentDownload downloadingDocument) throws Exception {
-        if(downloadingDocument.getContentState() != 4) {
+        if(downloadingDocument.getContentState() != DocumentDownload.DOWNLOADED) {
             //save a fresh copy with state 4 instead of modifying the original document
             DocumentDownload interruptedDownload = new DocumentDownload();
             interruptedDownload.setDocumentIdentifier(downloadingDocument.getDocumentIdentifier());
-            interruptedDownload.setContentState(4);
+            interruptedDownload.setContentState(DocumentDownload.DOWNLOADED);
 
             // Blocks until the save finishes so later reads see state 4.
             viewModel.downloadRepository.save(interruptedDownload)

@@ -34,14 +34,14 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
          // States 2 and 3 are pending or downloading, 4 downloaded, and 6 cancelling, as their log
          // messages say.
          switch(download.getContentState()) {
-         case 2:
+         case DocumentDownload.DOWNLOAD_PENDING:
             activityViewModel.actionButtonIsEnabled.set(true);
             Log.d("RunDetailViewModel", "DocumentDownload.DOWNLOAD_PENDING");
             theme.setColorAccent(ContextCompat.getColor(this.viewModel.context, 2131623962));
             activityViewModel.downloadIsHidden.set(false);
             actionImage = 0;
             break;
-         case 3:
+         case DocumentDownload.DOWNLOADING:
             activityViewModel.actionButtonIsEnabled.set(true);
             Log.d("RunDetailViewModel", "DocumentDownload.DOWNLOADING");
             theme.setColorAccent(ContextCompat.getColor(this.viewModel.context, 2131623962));
@@ -52,7 +52,7 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
             }
             actionImage = 0;
             break;
-         case 4:
+         case DocumentDownload.DOWNLOADED:
             Log.d("RunDetailViewModel", "DocumentDownload.DOWNLOADED");
             // Time from the true-time manager is compared with the event start.
             Date trueTime = TrueTimeManager.getTrueTimeIfAltered();
@@ -73,7 +73,7 @@ class RunDetailViewModel$8 implements Consumer<DocumentDownload> {
             theme.setColorAccent(colorAccent);
             actionImage = 2130837628;
             break;
-         case 6:
+         case DocumentDownload.DOWNLOAD_CANCELLING:
             // The button stays disabled while a cancel is in progress, so the user cannot act on
             // the download.
             activityViewModel.actionButtonIsEnabled.set(false);

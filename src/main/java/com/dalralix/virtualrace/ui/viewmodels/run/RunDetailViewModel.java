@@ -211,22 +211,22 @@ public class RunDetailViewModel extends BaseFragmentViewModel {
         // States 0 and 1 start a download, 2 cancels a pending one, 3 cancels a running one, and 4
         // starts the pre-run checks.
         switch (download.getContentState()) {
-            case 0:
+            case DocumentDownload.UNSET:
                 onDownloadClicked();
                 break;
-            case 1:
+            case DocumentDownload.NOT_DOWNLOADED:
                 onDownloadClicked();
                 break;
-            case 2:
+            case DocumentDownload.DOWNLOAD_PENDING:
                 // A pending download is cancelled in the document repository before its row is
                 // marked as cancelling.
                 documentRepository.cancelDownload(missionCode);
                 onCancelPendingDownload(download);
                 break;
-            case 3:
+            case DocumentDownload.DOWNLOADING:
                 onCancelDownload(download);
                 break;
-            case 4:
+            case DocumentDownload.DOWNLOADED:
                 // Subscriptions are made in reverse order of the checks so each later stage is
                 // listening before the earlier stage can emit synchronously.
                 final Disposable musicAlertDisposable = musicAlertSubject
