@@ -130,7 +130,7 @@ public class SettingsViewModel extends BaseFragmentViewModel {
             WeightSpan weight;
             // Unit code 2 means pounds here and any other code is treated as kilograms, so the
             // picked number is stored in whichever unit the setting currently names.
-            if (mSettingsRepository.getWeightUnit() == 2) {
+            if (mSettingsRepository.getWeightUnit() == SettingsRepository.WEIGHT_UNIT_LB) {
                 weight = new WeightSpan(WeightUnit.POUNDS, newVal);
             } else {
                 weight = new WeightSpan(WeightUnit.KILOGRAMS, newVal);
@@ -151,16 +151,16 @@ public class SettingsViewModel extends BaseFragmentViewModel {
                 // built in setWeightSpinnerText. The unit check stops a repeat selection from
                 // storing the weight again.
                 if (weightUnitLabelArray[0].equals(weightUnitText.get())
-                        && mSettingsRepository.getWeightUnit() != 1) {
+                        && mSettingsRepository.getWeightUnit() != SettingsRepository.WEIGHT_UNIT_KG) {
                     // The unit is written before the weight, so listeners on the weight flow
                     // already see the new unit when they format the value.
-                    mSettingsRepository.setWeightUnit(1);
+                    mSettingsRepository.setWeightUnit(SettingsRepository.WEIGHT_UNIT_KG);
                     // The displayed number is kept and only its unit changes: 70 shown as
                     // kilograms becomes 70 pounds, not 154.
                     weight = new WeightSpan(WeightUnit.KILOGRAMS, newVal);
                 } else if (weightUnitLabelArray[1].equals(weightUnitText.get())
-                        && mSettingsRepository.getWeightUnit() != 2) {
-                    mSettingsRepository.setWeightUnit(2);
+                        && mSettingsRepository.getWeightUnit() != SettingsRepository.WEIGHT_UNIT_LB) {
+                    mSettingsRepository.setWeightUnit(SettingsRepository.WEIGHT_UNIT_LB);
                     weight = new WeightSpan(WeightUnit.POUNDS, newVal);
                 }
 
@@ -296,7 +296,7 @@ public class SettingsViewModel extends BaseFragmentViewModel {
             if (activity != null) {
                 // Unit code 2 shows pounds and any other code shows kilograms, matching the rule
                 // used when saving the weight.
-                if (mSettingsRepository.getWeightUnit() == 2) {
+                if (mSettingsRepository.getWeightUnit() == SettingsRepository.WEIGHT_UNIT_LB) {
                     weightUnitText.set(activity.getString(R.string.unit_pounds));
                 } else {
                     weightUnitText.set(activity.getString(R.string.unit_kilograms));
@@ -386,7 +386,7 @@ public class SettingsViewModel extends BaseFragmentViewModel {
                                 public void accept(WeightSpan weightSpan) throws Exception {
                                     // Fit weights are converted to pounds only when the unit code
                                     // is 2. Otherwise they are stored in the unit they arrive in.
-                                    if (mSettingsRepository.getWeightUnit() == 2) {
+                                    if (mSettingsRepository.getWeightUnit() == SettingsRepository.WEIGHT_UNIT_LB) {
                                         weightSpan = new WeightSpan(
                                                 WeightUnit.POUNDS,
                                                 weightSpan.getWeightUnit().toPounds(weightSpan.getValue())
@@ -459,7 +459,7 @@ public class SettingsViewModel extends BaseFragmentViewModel {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull WeightSpan weightSpan) throws Exception {
                         String weightValue;
-                        if (mSettingsRepository.getWeightUnit() == 2) {
+                        if (mSettingsRepository.getWeightUnit() == SettingsRepository.WEIGHT_UNIT_LB) {
                             // The value is floored to a whole number to match the integer picker
                             // entries, for example 70.9 kg shows as "70". 51 lb comes back from
                             // kilograms as 50.999996, so a tolerance keeps it 51.
