@@ -119,7 +119,7 @@ public class RunSharingViewModel extends BaseFragmentViewModel implements ImageR
 
         imageModeOptions.set(context.getResources().getStringArray(R.array.run_sharing_image_modes));
         // "Always share the map" starts on the map; otherwise the run's picture comes first.
-        if (settingsRepository.getMapSharingMode() == 3) {
+        if (settingsRepository.getMapSharingMode() == SettingsRepository.MAP_SHARING_MODE_ALWAYS) {
             imageModeValue.set(MODE_MAP);
         }
         imageModeValue.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

@@ -217,15 +217,15 @@ public class SettingsViewModel extends BaseFragmentViewModel {
     }
 
     public void onMapSharingNever(View v) {
-        setMapShareMode(1);
+        setMapShareMode(SettingsRepository.MAP_SHARING_MODE_NEVER);
     }
 
     public void onMapSharingAsk(View v) {
-        setMapShareMode(2);
+        setMapShareMode(SettingsRepository.MAP_SHARING_MODE_ASK);
     }
 
     public void onMapSharingAlways(View v) {
-        setMapShareMode(3);
+        setMapShareMode(SettingsRepository.MAP_SHARING_MODE_ALWAYS);
     }
 
     public void onGoogleFitToggled(View v) {
