@@ -32,7 +32,7 @@ public class AudioSettingsFactory {
 
         // Mode 2 plays music from the app, mode 3 leaves it to an external player
         switch (mode) {
-            case 2:
+            case SettingsRepository.MUSIC_MODE_INTERNAL:
                 settings.setMusicSource(AudioSettings.MusicSource.INTERNAL);
                 settings.setPlaylistId(settingsRepository.getMusicPlaylistId());
                 settings.setShuffleMusic(settingsRepository.getMusicShouldBeShuffled());
@@ -42,7 +42,7 @@ public class AudioSettingsFactory {
                 break;
             // An external player needs only the source; playlist, shuffle, loop, interrupt and
             // volume keep their defaults.
-            case 3:
+            case SettingsRepository.MUSIC_MODE_EXTERNAL:
                 settings.setMusicSource(AudioSettings.MusicSource.EXTERNAL);
                 break;
             default:

@@ -300,7 +300,7 @@ public class RunActiveViewModel extends BaseFragmentViewModel {
     public boolean showVolumeControls() {
         if (settingsRepository != null) {
             // Volume controls show only for music mode 2.
-            return settingsRepository.getMusicMode() == 2;
+            return settingsRepository.getMusicMode() == SettingsRepository.MUSIC_MODE_INTERNAL;
         } else {
             return false;
         }

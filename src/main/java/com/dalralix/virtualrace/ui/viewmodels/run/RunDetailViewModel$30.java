@@ -2,6 +2,7 @@ package com.dalralix.virtualrace.ui.viewmodels.run;
 
 import com.dalralix.libs.audio.playlist.NoExternalStoragePermissionException;
 import com.dalralix.libs.audio.playlist.Playlist;
+import com.dalralix.virtualrace.data.repositories.SettingsRepository;
 
 import io.reactivex.functions.Function;
 
@@ -20,7 +21,7 @@ class RunDetailViewModel$30 implements Function<Throwable, ArrayList<Playlist>> 
     public ArrayList<Playlist> apply(Throwable throwable) throws Exception {
         // A missing storage permission also switches music mode to 1.
         if (throwable instanceof NoExternalStoragePermissionException) {
-            this.viewModel.settingsRepository.setMusicMode(1);
+            this.viewModel.settingsRepository.setMusicMode(SettingsRepository.MUSIC_MODE_NONE);
         }
         return new ArrayList<>();
     }

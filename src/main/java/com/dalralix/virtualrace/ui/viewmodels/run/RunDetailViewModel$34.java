@@ -1,5 +1,7 @@
 package com.dalralix.virtualrace.ui.viewmodels.run;
 
+import com.dalralix.virtualrace.data.repositories.SettingsRepository;
+
 import io.reactivex.functions.Predicate;
 
 /**
@@ -13,6 +15,6 @@ class RunDetailViewModel$34 implements Predicate<Integer> {
     }
 
     public boolean test(Integer musicMode) throws Exception {
-        return musicMode.intValue() == 2;
+        return musicMode.intValue() == SettingsRepository.MUSIC_MODE_INTERNAL;
     }
 }

@@ -3,6 +3,7 @@ package com.dalralix.virtualrace.ui.viewmodels.run;
 import android.app.Activity;
 
 import com.dalralix.virtualrace.R;
+import com.dalralix.virtualrace.data.repositories.SettingsRepository;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,10 +21,10 @@ class RunDetailViewModel$35 implements Consumer<Integer> {
         Activity activity = this.viewModel.activityReference.get();
         if (activity != null) {
             switch (musicMode.intValue()) {
-                case 1:
+                case SettingsRepository.MUSIC_MODE_NONE:
                     this.viewModel.runMusic.set(activity.getString(R.string.music_free));
                     return;
-                case 3:
+                case SettingsRepository.MUSIC_MODE_EXTERNAL:
                     this.viewModel.runMusic.set(activity.getString(R.string.press_play));
                     return;
                 default:

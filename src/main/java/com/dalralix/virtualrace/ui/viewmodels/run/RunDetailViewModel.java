@@ -537,7 +537,7 @@ public class RunDetailViewModel extends BaseFragmentViewModel {
         if (!settingsRepository.canShowMusicAlert()) {
             musicAlertSubject.onNext(true);
         } else {
-            if (settingsRepository.getMusicMode() != 1) {
+            if (settingsRepository.getMusicMode() != SettingsRepository.MUSIC_MODE_NONE) {
                 settingsRepository.setCanShowMusicAlert(false);
                 musicAlertSubject.onNext(true);
                 return;

@@ -134,15 +134,15 @@ public class MusicSettingsViewModel extends BaseFragmentViewModel implements Dia
     public void onNoneClicked(View view) {
         // Music modes are stored as plain integers: 1 for none, 2 for internal, 3 for external.
         // Mode 1 is also the fallback written when storage access is missing.
-        save(1);
+        save(SettingsRepository.MUSIC_MODE_NONE);
     }
 
     public void onInternalClicked(View view) {
-        save(2);
+        save(SettingsRepository.MUSIC_MODE_INTERNAL);
     }
 
     public void onExternalClicked(View view) {
-        save(3);
+        save(SettingsRepository.MUSIC_MODE_EXTERNAL);
     }
 
     public void onPlaylistClicked(View view) {
@@ -222,7 +222,7 @@ public class MusicSettingsViewModel extends BaseFragmentViewModel implements Dia
                         // If storage cannot be read, music mode falls back to 1 and the empty list
                         // makes the saved id resolve to "not found".
                         if (throwable instanceof NoExternalStoragePermissionException) {
-                            settingsRepository.setMusicMode(1);
+                            settingsRepository.setMusicMode(SettingsRepository.MUSIC_MODE_NONE);
                         }
                         return new ArrayList<>();
                     }
