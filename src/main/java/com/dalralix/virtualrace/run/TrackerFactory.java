@@ -58,10 +58,10 @@ public class TrackerFactory {
 				// Mode 1 is fused location, 2 is constant speed, 3 is steps; any other value
 				// errors.
 				int trackerMode = settingsRepository.getTrackerMode();
-				if (trackerMode == 4) {
+				if (trackerMode == SettingsRepository.TRACKER_MODE_DEBUG) {
 					e.onNext(new DebugLocationTracker());
 					e.onComplete();
-				} else if (trackerMode == 1) {
+				} else if (trackerMode == SettingsRepository.TRACKER_MODE_GPS) {
 					if (hasLocationPermissions(activity)) { //must be checked on activity...
 						// Weak reference so the pending connection does not keep the emitter
 						// alive; if it has been collected, the connect result is dropped and
@@ -98,13 +98,13 @@ public class TrackerFactory {
 					} else {
 						e.onError(new NoLocationPermissionException());
 					}
-				} else if (trackerMode == 2) {
+				} else if (trackerMode == SettingsRepository.TRACKER_MODE_CONSTANT) {
 					// The pair holds the configured distance and time that make up the constant
 					// pace.
 					Pair<DistanceSpan, TimeSpan> constantSpeed = settingsRepository.getConstantSpeed();
 					e.onNext(new ConstantTracker(constantSpeed.first, constantSpeed.second));
 					e.onComplete();
-				} else if (trackerMode == 3) {
+				} else if (trackerMode == SettingsRepository.TRACKER_MODE_STEP) {
 					// Uses Google Fit steps only when it is connected, otherwise the device step
 					// counter.
 					if (settingsRepository.isGoogleFitConnected()) {

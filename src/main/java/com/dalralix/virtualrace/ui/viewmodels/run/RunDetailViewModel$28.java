@@ -3,6 +3,7 @@ package com.dalralix.virtualrace.ui.viewmodels.run;
 import android.app.Activity;
 
 import com.dalralix.virtualrace.R;
+import com.dalralix.virtualrace.data.repositories.SettingsRepository;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,16 +23,16 @@ class RunDetailViewModel$28 implements Consumer<Integer> {
             String trackerModeString = null;
             switch (trackerMode.intValue()) {
                 // Modes 1 and 4 share the same label.
-                case 1:
+                case SettingsRepository.TRACKER_MODE_GPS:
                     trackerModeString = activity.getString(R.string.gps_low);
                     break;
-                case 2:
+                case SettingsRepository.TRACKER_MODE_CONSTANT:
                     trackerModeString = activity.getString(R.string.gps_big_battery);
                     break;
-                case 3:
+                case SettingsRepository.TRACKER_MODE_STEP:
                     trackerModeString = activity.getString(R.string.gps_ultra);
                     break;
-                case 4:
+                case SettingsRepository.TRACKER_MODE_DEBUG:
                     trackerModeString = activity.getString(R.string.gps_low);
                     break;
             }

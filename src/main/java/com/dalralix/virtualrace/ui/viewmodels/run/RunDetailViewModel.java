@@ -472,8 +472,8 @@ public class RunDetailViewModel extends BaseFragmentViewModel {
         if (Build.VERSION.SDK_INT >= 23 && activity != null) {
             // Tracker modes 1 and 4 need the fine location permission
             int locationPermission =
-                settingsRepository.getTrackerMode() == 1
-                    || settingsRepository.getTrackerMode() == 4 ?
+                settingsRepository.getTrackerMode() == SettingsRepository.TRACKER_MODE_GPS
+                    || settingsRepository.getTrackerMode() == SettingsRepository.TRACKER_MODE_DEBUG ?
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) :
                 PackageManager.PERMISSION_GRANTED;
 
@@ -505,7 +505,7 @@ public class RunDetailViewModel extends BaseFragmentViewModel {
         // the stage passes.
         if (
             activity == null
-            || !(settingsRepository.getTrackerMode() == 1 || settingsRepository.getTrackerMode() == 4)
+            || !(settingsRepository.getTrackerMode() == SettingsRepository.TRACKER_MODE_GPS || settingsRepository.getTrackerMode() == SettingsRepository.TRACKER_MODE_DEBUG)
         ) {
             gpsEnabledSubject.onNext(true);
             return;

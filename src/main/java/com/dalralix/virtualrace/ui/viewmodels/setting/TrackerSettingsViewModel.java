@@ -118,21 +118,20 @@ public class TrackerSettingsViewModel extends BaseFragmentViewModel{
         mThemeManager.setTheme(newTheme);
     }
 
-    // Tracker modes: 1 = GPS, 2 = constant pace, 3 = steps, 4 = debug
     public void onGpsClicked(View view){
-        this.saveTracker(1);
+        this.saveTracker(SettingsRepository.TRACKER_MODE_GPS);
     }
 
     public void onStepsClicked(View view){
-        this.saveTracker(3);
+        this.saveTracker(SettingsRepository.TRACKER_MODE_STEP);
     }
 
     public void onConstantClicked(View view){
-        this.saveTracker(2);
+        this.saveTracker(SettingsRepository.TRACKER_MODE_CONSTANT);
     }
 
     public void onDebugClicked(View view){
-        this.saveTracker(4);
+        this.saveTracker(SettingsRepository.TRACKER_MODE_DEBUG);
     }
 
     /**
