@@ -195,8 +195,7 @@ public class ActiveRunService extends Service {
                 // Type 2 spaces story clips by time across the configured duration; every other
                 // type spaces them by distance.
                 switch(runConfiguration.getType()) {
-                    // time-based run
-                    case 2:
+                    case RunConfiguration.TYPE_TIME_BASED:
                         TimeSpan gapDuration = FixedGapEstimator.estimateGapDuration(
                                 bundle.getScript().getScenes(),
                                 runConfiguration.getTimeSpan()

@@ -319,7 +319,7 @@ public class RunRecorder {
             Flowable<Long> comparisonFlowable = null;
             // Type 1 compares the running distance, in meters, against the configured distance.
             // Every other type compares elapsed seconds against the configured time span.
-            if (runConfiguration.getType() == 1) {
+            if (runConfiguration.getType() == RunConfiguration.TYPE_DISTANCE_BASED) {
                 DistanceSpan distanceSpan = runConfiguration.getDistanceSpan();
                 total = distanceSpan.getDistanceUnit().toMeters(distanceSpan.getValue());
                 comparisonFlowable = distanceResults.map(new Function<DistanceSpan, Long>() {
