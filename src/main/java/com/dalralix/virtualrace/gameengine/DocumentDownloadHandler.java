@@ -220,11 +220,11 @@ public class DocumentDownloadHandler {
                                 // Logout wins over any write result, so the file is dropped and
                                 // nothing is added to the run.
                                 if (isAuthenticated) {
-                                    if (writeResult == 1 && simpleDocumentManager.addAssetToRun(docId, targetFile)) {
+                                    if (writeResult == BinaryFileWriter.RESULT_SUCCESS && simpleDocumentManager.addAssetToRun(docId, targetFile)) {
                                         Log.d("TEST","downloadFile() download finished: all ok");
                                         result = RESULT_COMPLETE;
                                     }
-                                    else if (writeResult == 2) {
+                                    else if (writeResult == BinaryFileWriter.RESULT_CANCELLED) {
                                         Log.d("TEST","downloadFile() download finished: cancelled");
                                         targetFile.delete();
                                         result = RESULT_CANCELLED;
