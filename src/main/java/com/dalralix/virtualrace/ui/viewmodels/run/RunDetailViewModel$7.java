@@ -1,6 +1,7 @@
 package com.dalralix.virtualrace.ui.viewmodels.run;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.dalralix.virtualrace.run.ActiveRunService;
@@ -28,8 +29,7 @@ class RunDetailViewModel$7 implements ObservableOnSubscribe<ActiveRunService> {
          // Started before binding so the service outlives the binding.
          activity.startService(intent);
          this.viewModel.serviceConnection = new ObservableServiceConnection(activity, emitter);
-         // 1 = Context.BIND_AUTO_CREATE
-         activity.bindService(intent, this.viewModel.serviceConnection, 1);
+         activity.bindService(intent, this.viewModel.serviceConnection, Context.BIND_AUTO_CREATE);
       }
 
    }
