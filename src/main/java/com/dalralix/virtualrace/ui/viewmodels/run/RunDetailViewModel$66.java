@@ -15,14 +15,7 @@ class RunDetailViewModel$66 implements Predicate<DocumentDownload> {
    }
 
    public boolean test(DocumentDownload download) throws Exception {
-      boolean matches;
       // Any value other than 1, including unknown states, fails the filter.
-      if(download.getContentState() == DocumentDownload.NOT_DOWNLOADED) {
-         matches = true;
-      } else {
-         matches = false;
-      }
-
-      return matches;
+      return download.getContentState() == DocumentDownload.NOT_DOWNLOADED;
    }
 }
