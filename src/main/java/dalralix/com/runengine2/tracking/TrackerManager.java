@@ -58,18 +58,15 @@ public class TrackerManager {
                     }
                 }).subscribe(this.mTotalDistanceProcessor);
             } else if(tracker.getTrackerType() == 2) {
-                // Distance tracker: increments above the maximum are ignored
+                // Distance tracker: increments above the maximum are ignored. An increment above 6
+                // meters is replaced by 0 but still emits a new total, for example 2, 10, 3 gives
+                // 2, 2, 5.
                 tracker.getTrackerUpdateFlow().map(new Function<Movement, Double>() {
                     public Double apply(Movement movement) throws Exception {
                         return Double.valueOf(movement.getValue() > DISTANCE_UPDATE_MAXIMUM? 0.0D: movement.getValue());
                     }
                 }).scan(new BiFunction<Double, Double, Double>() {
                     public Double apply(Double total, Double increment) throws Exception {
-                        // An increment above 6 meters is replaced by 0 but still emits a new
-                        // total, for example 2, 10, 3 gives 2, 2, 5.
-                        if(increment.doubleValue() > DISTANCE_UPDATE_MAXIMUM) {
-                            increment = Double.valueOf(0.0D);
-                        }
                         return Double.valueOf(total.doubleValue() + increment.doubleValue());
                     }
                 }).map(new Function<Double, DistanceSpan>() {
