@@ -170,15 +170,7 @@ public class EventRepository extends BaseRepository<Event> {
                                         public Boolean call(final RealmResults<Event> events) {
                                             return events != null && events.isLoaded();
                                         }
-                                    }))
-                                    .doOnTerminate(new Action() {
-                                        @Override
-                                        public void run() throws Exception {
-                                            if (!realm.isClosed()) {
-                                                realm.close();
-                                            }
-                                        }
-                                    });
+                                    }));
                         }
 
                         // Events are expected to have a title, so this query stands in for an
