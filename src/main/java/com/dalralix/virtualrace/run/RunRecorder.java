@@ -398,8 +398,8 @@ public class RunRecorder {
 
     final void resume() {
         if (run != null) {
-            // Resume always closes the most recent pause event. If there is none, the state flags
-            // are left unchanged. overlappingPause is not cleared here, only on STOPPED.
+            // Resume always closes the most recent pause event, overlapped or not. If there is
+            // none, the state flags are left unchanged.
             int size = run.getPauseEvents().size();
             if (size > 0) {
                 PauseEvent pauseEvent = run.getPauseEvents().get(size - 1);
@@ -409,6 +409,7 @@ public class RunRecorder {
                         saveProcessor.onNext(run);
                     }
                     partialPause = false;
+                    overlappingPause = false;
                 }
             }
         }

@@ -340,6 +340,28 @@ public class RunTest {
     }
 
     @Test
+    public void aPauseResumedAfterASecondPauseKeepsItsEnd() throws Exception {
+        settings.setTrackerMode(2);
+        settings.setCountdownNumber(0);
+        settings.setCanShowMusicAlert(false);
+        RaceActivity activity = openRace(System.currentTimeMillis() - 1000);
+        action(activity).performClick();
+        RunActiveFragmentBinding binding = DataBindingUtil.getBinding(screen(activity).getView());
+        Intent pause = shadowOf(shadowOf(service).getLastForegroundNotification().actions[1].actionIntent).getSavedIntent();
+        service.onStartCommand(pause, 0, 2);
+        service.onStartCommand(pause, 0, 3);
+        binding.pauseRunButton.performClick();
+        assertEquals(RunEngineManager.RunStatus.RESUMED, service.getCurrentStatus());
+        Thread.sleep(50);
+        String runId = service.getRunId();
+        binding.stopRunButton.performClick();
+        answer(app.getString(R.string.yes));
+        Run run = new RunRepository(Realm::getDefaultInstance, new NetworkEventBus()).getRunByLocalIdSync(runId);
+        assertEquals(1, run.getPauseEvents().size());
+        assertTrue(run.getPauseEvents().get(0).getEndTime().before(run.getEndTime()));
+    }
+
+    @Test
     public void destroyingTheServiceReleasesTheRunsWakeLock() {
         settings.setTrackerMode(2);
         settings.setCountdownNumber(0);
