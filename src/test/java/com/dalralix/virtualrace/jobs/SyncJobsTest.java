@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import com.dalralix.virtualrace.API.AuthRepository;
 import com.dalralix.virtualrace.API.Credential;
 import com.dalralix.virtualrace.API.ZombieLinkClient;
+import com.dalralix.virtualrace.API.data.RunUploadModel;
 import com.dalralix.virtualrace.API.endpoints.RunService;
 import com.dalralix.virtualrace.MainApplication;
 import com.dalralix.virtualrace.data.DataCoordinator;
+import com.dalralix.virtualrace.data.models.entry.event.Mission;
+import com.dalralix.virtualrace.data.models.entry.event.RunDescription;
 import com.dalralix.virtualrace.data.models.news.NewsItem;
 import com.dalralix.virtualrace.data.models.run.Run;
 import com.dalralix.virtualrace.data.models.run.RunLocation;
+import com.dalralix.virtualrace.data.network.events.NetworkEventBus;
 import com.dalralix.virtualrace.data.repositories.RunLocationRepository;
 import com.dalralix.virtualrace.data.repositories.RunRepository;
 import com.dalralix.virtualrace.server.ServerApplication;
@@ -86,5 +90,37 @@ public class SyncJobsTest {
         Tasks.await(() -> server.getRuns(1).blockingFirst().results.get(0).isAnonymous);
         runs.delete(run.getId(), run.getLocalId()).blockingFirst();
         Tasks.await(() -> server.getRuns(1).blockingFirst().count == count - 1);
+    }
+
+    @Test
+    public void aSyncedRunWhoseEventIsGoneTakesItsStoredDescription() throws Exception {
+        DataCoordinator.setRealmConfiguration(new RealmConfiguration.Builder().build());
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        AuthRepository auth = app.getDependencyProvider().getAuthRepository();
+        auth.store(new Credential("runner@example.com", "letmein", "runner", "expired"));
+        RunUploadModel upload = new RunUploadModel();
+        upload.mission = "VROLD";
+        upload.startTime = new Date(1_000_000L);
+        upload.endTime = new Date(1_600_000L);
+        RunService server = new ZombieLinkClient(auth).getRunService();
+        long id = server.upload(upload).execute().body().id;
+        Mission mission = new Mission();
+        mission.setCode("VROLD");
+        RunDescription description = new RunDescription();
+        description.setTitle("Old Trail");
+        description.setIsCompleted(false);
+        description.getMissions().add(mission);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(description));
+        }
+        RunRepository runs = new RunRepository(Realm::getDefaultInstance, new NetworkEventBus());
+        new BackgroundSyncManager(app, auth).scheduleRunLogSyncNow();
+        try {
+            Tasks.await(() -> runs.getRunByRemoteIdSync(id) != null);
+            assertEquals("Old Trail", runs.getRunByRemoteIdSync(id).getRunName());
+        } finally {
+            // The server is shared by the tests of this JVM.
+            server.delete(id).blockingFirst();
+        }
     }
 }

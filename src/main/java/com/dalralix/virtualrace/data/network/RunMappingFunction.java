@@ -76,6 +76,7 @@ class RunMappingFunction implements Function<List<RunUploadModel>,List<Run>> {
                     }
                 }
             }
+            }
             RunDescription runDescription = runProvider.runDescriptionRepository.getByDocumentIdentifierSync(run.getMission());
             if(runDescription != null) {
                 run.setRunName(runDescription.getTitle());
@@ -85,7 +86,6 @@ class RunMappingFunction implements Function<List<RunUploadModel>,List<Run>> {
                 run.setIsCompleted(runDescription.isCompleted());
 
 
-            }
             }
             if(locationsCount == 0 && (runUploadModel.route != null && runUploadModel.route.gpsData != null)) {
                 // The result is discarded, so runs without stored locations get no track loaded
