@@ -16,11 +16,13 @@ import com.dalralix.virtualrace.data.models.news.NewsItem;
 import com.dalralix.virtualrace.data.models.run.Run;
 import com.dalralix.virtualrace.data.models.run.RunLocation;
 import com.dalralix.virtualrace.data.network.events.NetworkEventBus;
+import com.dalralix.virtualrace.data.network.events.RunAnonymityEvent;
 import com.dalralix.virtualrace.data.repositories.RunLocationRepository;
 import com.dalralix.virtualrace.data.repositories.RunRepository;
 import com.dalralix.virtualrace.server.ServerApplication;
 import com.dalralix.virtualrace.sync.BackgroundSyncManager;
 
+import io.reactivex.subscribers.TestSubscriber;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -122,5 +124,19 @@ public class SyncJobsTest {
             // The server is shared by the tests of this JVM.
             server.delete(id).blockingFirst();
         }
+    }
+
+    @Test
+    public void aFailedAnonymityUpdateEndsItsLoading() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        app.getDependencyProvider().getAuthRepository().store(new Credential("runner@example.com", "letmein", "runner", "expired"));
+        Object component = app.getDependencyProvider();
+        java.lang.reflect.Field field = component.getClass().getDeclaredField("getNetworkEventBusProvider");
+        field.setAccessible(true);
+        RunAnonymityEvent event = new RunAnonymityEvent("run-gone", 999_999L, true);
+        TestSubscriber<Boolean> loading = event.isLoadingSubject.test();
+        ((Provider<NetworkEventBus>) field.get(component)).get().post(event);
+        Tasks.await(() -> loading.valueCount() == 2);
+        loading.assertValues(true, false).assertComplete();
     }
 }

@@ -38,7 +38,7 @@ class GetAllRunsConsumer implements Consumer<NetworkEvents> {
             runsFlow
                     .doOnSubscribe(new GetAllRunsStartConsumer(this,event))
                     .doOnComplete(new GetAllRunsCompleteAction(this,event))
-                    .subscribe(new GetAllRunsLogConsumer(this), new GetAllRunsErrorConsumer(this));
+                    .subscribe(new GetAllRunsLogConsumer(this), new GetAllRunsErrorConsumer(this,event));
         }
 
     }

@@ -37,7 +37,7 @@ class SetRunAnonymityConsumer implements Consumer<NetworkEvents> {
                         .observeOn(Schedulers.io())
                         .flatMap(new SaveAnonymityFunction(this,runAnonymityEvent))
                         .doOnComplete(new SetRunAnonymityCompleteAction(this,runAnonymityEvent))
-                        .subscribe(new SetRunAnonymitySuccessConsumer(this), new SetRunAnonymityErrorConsumer(this));
+                        .subscribe(new SetRunAnonymitySuccessConsumer(this), new SetRunAnonymityErrorConsumer(this,runAnonymityEvent));
             } catch(Exception e) {
                 Log.e("RunProvider","setRunAnonymity error",e);
                 // Loading is closed here as on normal completion, so listeners always see it end.
