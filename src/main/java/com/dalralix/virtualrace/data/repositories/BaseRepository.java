@@ -53,12 +53,12 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 	}
 
 	@SuppressWarnings("WeakerAccess")
-	RealmResults<T> getAllSync()
+	List<T> getAllSync()
 	{
 		try (Realm realm = realmProvider.get())
 		{
-			// Returns managed results from a Realm that is closed on leaving this block.
-			return realm.where(clazz).findAll();
+			// Copied out before the Realm closes on leaving this block, so the list stays readable.
+			return realm.copyFromRealm(realm.where(clazz).findAll());
 		}
 	}
 
