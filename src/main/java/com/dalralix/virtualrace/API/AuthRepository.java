@@ -24,6 +24,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.processors.BehaviorProcessor;
 
 import java.lang.ref.WeakReference;
+import java.security.SecureRandom;
 
 import javax.inject.Inject;
 
@@ -74,16 +75,17 @@ public class AuthRepository {
         this.brandRepositoryLazy = brandRepositoryLazy;
 
         String secret;
-        // If the keystore returns no key or throws, a key built from the package name is used
-        // instead, so the preferences file can still be opened.
+        // If the keystore returns no key or throws, a random key for this process is used
+        // instead, so the preferences file can still be opened; what is stored under it can't be
+        // read after a restart, so the user signs in again.
         try {
             secret = KeyStoreKeyGenerator.get(application, applicationContext.getPackageName()).loadOrGenerateKeys();
             if (secret == null) {
-                secret = Base64.encodeToString(("fixedKeyOnFail" + applicationContext.getPackageName()).getBytes(), Base64.NO_WRAP);
+                secret = randomSecret();
             }
         } catch (Exception e) {
             Log.e(TAG, "Failed to create auth store key", e);
-            secret = Base64.encodeToString(("fixedKeyOnFail" + applicationContext.getPackageName()).getBytes(), Base64.NO_WRAP);
+            secret = randomSecret();
         }
 
         sharedPreferences = new ObscuredPreferencesBuilder()
@@ -121,6 +123,12 @@ public class AuthRepository {
                         }
                     }
                 });
+    }
+
+    private static String randomSecret() {
+        byte[] key = new byte[32];
+        new SecureRandom().nextBytes(key);
+        return Base64.encodeToString(key, Base64.NO_WRAP);
     }
 
     /**
