@@ -55,11 +55,8 @@ public abstract class BaseRepository<T extends UpdatableModel<T>> implements Ite
 	@SuppressWarnings("WeakerAccess")
 	List<T> getAllSync()
 	{
-		try (Realm realm = realmProvider.get())
-		{
-			// Copied out before the Realm closes on leaving this block, so the list stays readable.
-			return realm.copyFromRealm(realm.where(clazz).findAll());
-		}
+		// Copied out of Realm, as getAllAsList does, so the list stays readable once it closes.
+		return getAllAsList();
 	}
 
 	@SuppressWarnings("WeakerAccess")
